@@ -1,0 +1,26 @@
+package unnamed;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+
+final class DirectoryListener implements CommandListener {
+	DirectoryListener(
+			ImageBrowser imageBrowser,
+			Command backCmd,
+			Command openCmd) {
+		browser = imageBrowser;
+		backCommand = backCmd;
+		openCommand = openCmd;
+	}
+
+	public final void commandAction(Command command, Displayable displayable) {
+		if (command != backCommand && command == openCommand) {
+			ImageBrowser.openDirectory(browser);
+		}
+	}
+
+	private ImageBrowser browser;
+	private final Command backCommand;
+	private final Command openCommand;
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+final class SaveTask2 implements Runnable {
+	SaveTask2(ImageSaver imageSaver, byte imageData[], boolean
+			jpeg)  {
+
+
+		saver = imageSaver;
+		data = imageData;
+		isJpeg = jpeg;
+	}
+
+	public final void run() {
+				try{
+				saver.saveImage(data);
+				}catch (Exception e) 
+				{
+					saver.controller.showAlert("camera info", e.toString());
+				}
+	}
+
+	private ImageSaver saver;
+	private final byte data[];
+	private final boolean isJpeg;
+
+}
