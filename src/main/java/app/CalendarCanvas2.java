@@ -413,7 +413,7 @@ public final class CalendarCanvas2 extends Canvas {
         alert.setTimeout(1000);
         // Set Current
 
-        midlet.host.display.show(alert);
+        midlet.host.midlet.showScreen(alert);
 
     }
 
@@ -429,8 +429,8 @@ public final class CalendarCanvas2 extends Canvas {
 
             System.gc();
 
-            if (midlet.listCanvas.hasImages()) {
-                midlet.listCanvas.selectImage(i);
+            if (midlet.listCanvas.hasRecords()) {
+                midlet.listCanvas.loadUser(i);
             }
             if (RecordSettings.userName != null) {
                 try {
@@ -848,7 +848,7 @@ public final class CalendarCanvas2 extends Canvas {
             AdManager.cancelShowOnTouch(false);
 
             midlet.menu.setup(midlet.menuItems, getWidth(), getHeight());
-            midlet.host.display.show(midlet);
+            midlet.host.midlet.showScreen(midlet);
 
             System.out.println("BCK FROM MY CALAENDER CANVAS ======");
 

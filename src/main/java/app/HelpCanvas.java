@@ -127,7 +127,7 @@ public final class HelpCanvas extends Canvas
      */
     public final void paint(Graphics graphics)
     {
-       if(getWidth() == 240 || getHeight() == 320){
+       if(getWidth() == 360 || getHeight() == 640){
         //Drawing screen with complete white background.
         graphics.setColor(255, 255, 255);
         graphics.fillRect(0, 0, getWidth(), getHeight());

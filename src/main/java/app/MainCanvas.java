@@ -59,7 +59,7 @@ public final class MainCanvas extends Canvas
    		isBack=false;
 		AdManager.setLayout(getWidth(),getHeight()	,2,getHeight()-Images.softKeyBar.getHeight()-2);
 	    controller.menu.setup(TextStyles.monthNames,360,640);
-		controller.host.display.showScreen(this); 		
+		controller.host.midlet.showScreen(this); 		
     }
 	
     public final void paint(Graphics g)
@@ -218,7 +218,7 @@ public final class MainCanvas extends Canvas
 				   isBack=false;
 				   graphicsAngle = 0;
 				   optionMenu.setup(TextStyles.optionLabels,width,height);
-				   controller.host.display.showScreen(this);
+				   controller.host.midlet.showScreen(this);
 				}
 			    else if(!isBack)
 				{
@@ -237,7 +237,7 @@ public final class MainCanvas extends Canvas
 				 AdManager.setLayout(getWidth(),getHeight()	,2,getHeight()-10);
 				 CalendarCanvas.imageLoaded=false;
 				 controller.menu.setup(controller.menuItems,getWidth(),getHeight());
-				 controller.host.display.showScreen(controller); 
+				 controller.host.midlet.showScreen(controller); 
 				 
 			 }
      	 }
@@ -262,7 +262,7 @@ public final class MainCanvas extends Canvas
 						selectedOp=-1;
 						overlayDrawn=false;
 						optionMenu.setup(TextStyles.optionLabels,width,height);
-						controller.host.display.showScreen(this);
+						controller.host.midlet.showScreen(this);
 
 					}
 					else
@@ -273,8 +273,8 @@ public final class MainCanvas extends Canvas
 				}
 				else if(MainCanvas.state1==1)
 				{
-					optionMenu.pX=aX;
-					optionMenu.pY=aY;
+					optionMenu.pointerX=aX;
+					optionMenu.pointerY=aY;
 									
 					MainCanvas.selectedMonth=controller.menu.selectedIndex;
 					System.out.println("Month Index=="+MainCanvas.selectedMonth);
@@ -284,27 +284,27 @@ public final class MainCanvas extends Canvas
 					{
 						if(optionMenu.selectedIndex==0)
 						{
-							controller.backgroundCanvas.resetCalendar();
-							controller.host.display.showScreen(controller.backgroundCanvas);
+							controller.backgroundCanvas.startCamera();
+							controller.host.midlet.showScreen(controller.backgroundCanvas);
 						}
 						else if(optionMenu.selectedIndex==1)
 						{ 
 							isBack=true;
 							optionMenu.setup(TextStyles.imageMenuLabels,width,height);
-							controller.host.display.showScreen(this);
+							controller.host.midlet.showScreen(this);
 						}
 					 }
 					 else if(isBack)
 					 {
 						if(optionMenu.selectedIndex==0)
   						{
-							controller.host.display.showScreen(loadingScreen);
+							controller.host.midlet.showScreen(loadingScreen);
    							new ImageBrowser(controller);
 						}
 						else if(optionMenu.selectedIndex==1)
   						{
-							controller.host.display.showScreen(loadingScreen);
-   							controller.panelView=new ImageController(controller.host.display.display,controller.host.display,controller);
+							controller.host.midlet.showScreen(loadingScreen);
+   							controller.panelView=new ImageController(controller.host.midlet.display,controller.host.midlet,controller);
 						}
 					 }
 				}
@@ -324,7 +324,7 @@ public final class MainCanvas extends Canvas
 					 bottomAddClicked=false;
 					 state=false;
 				 	 controller.menu.selectedIndex=-1;
-					 controller.menu.pX=-100;	 
+					 controller.menu.pointerX=-100;	 
 					 AdManager.setBottomPressed(false);
 				 }
 			 }

@@ -31,6 +31,7 @@ public final class RecordSettings
 			int records;
 			try
 			{
+				store = RecordStore.openRecordStore("MyCalPKP001",true);
 				records = store.getNumRecords();
 			}
 			catch (RecordStoreException rse)
@@ -99,13 +100,11 @@ public final class RecordSettings
 					if(uid==numId)
 					{
 						found=id;
-						store.closeRecordStore();
 						return found;
 					}
 
 				}
 
-				store.closeRecordStore();
 				return found;
 			}	    
 			catch (Exception ex)

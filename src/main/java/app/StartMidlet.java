@@ -26,6 +26,7 @@ public class StartMidlet extends MIDlet
         int topAdX = 2;
         int bottomAdY = mainScreen.getHeight() - 10;
         AdManager.configure(mainScreen.getWidth(), mainScreen.getHeight(), topAdX, bottomAdY);
+        mainScreen.buildMainMenu();
         if(AdManager.isEnabled())
         {
             AdManager.showBanner(menuCanvas);

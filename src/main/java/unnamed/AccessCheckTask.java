@@ -1,8 +1,8 @@
 package unnamed;
 
 final class AccessCheckTask implements Runnable {
-    private AppController target;
-    AccessCheckTask(AppController target) { this.target = target; }
+    private ImageController target;
+    AccessCheckTask(ImageController target) { this.target = target; }
 
     public final void run() {
         try {

@@ -200,8 +200,8 @@ public final class BackgroundCanvas extends Canvas {
                     snapshotImage = null;
                     stopCamera();
                     System.gc();
-                    app.MainCanvas.screenState = 0;
-                    owner.settingsCanvas.show();
+                    app.MainCanvas.state1 = 0;
+                    owner.settingsCanvas.showMonthScreen();
                 }
                 catch (OutOfMemoryError ex) {
                     owner.showHeapAlert();
@@ -211,8 +211,8 @@ public final class BackgroundCanvas extends Canvas {
                 y > canvasHeight - app.Images.softKeyBar.getHeight() && y <= canvasHeight) {
             state = 1;
             stopCamera();
-            app.MainCanvas.screenState = 0;
-            owner.settingsCanvas.show();
+            app.MainCanvas.state1 = 0;
+            owner.settingsCanvas.showMonthScreen();
         }
         repaint();
     }

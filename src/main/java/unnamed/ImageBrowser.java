@@ -50,7 +50,7 @@ public final class ImageBrowser implements CommandListener{
 		selectedDirIndex =-1;
 		
 		this.midlet=midlet;
-		this.display = midlet.host.owner.display;
+		this.display = midlet.host.midlet.display;
 		
 		previewCanvas = new PreviewCanvas(this);
 		this.fileList = new List(currentPath, List.IMPLICIT);
@@ -263,7 +263,7 @@ public final class ImageBrowser implements CommandListener{
 
 	public void commandAction(Command c, Displayable d) {
 		 if (c == applyCommand) 	{
-			 midlet.panelView.active=false;
+			 active=false;
 			 try {
 				 selectedIndex = fileList.getSelectedIndex();
 					fileList.getString(selectedIndex);
@@ -271,12 +271,12 @@ public final class ImageBrowser implements CommandListener{
 					selectedImagePath = imageList.getString(selectedIndex);
 					
 					///-- this code is used for getting new image from gallery.. and setting it to view..
-					midlet.listCanvas.applyImage(selectedImagePath,MainCanvas.selectedMonth);
+					midlet.listCanvas.saveUser("file://localhost/"+selectedImagePath,MainCanvas.selectedMonth);
 					
 					System.gc();
-					midlet.settingsCanvas.show();
+					midlet.settingsCanvas.showMonthScreen();
 				} catch (OutOfMemoryError e) {
-					midlet.panelView.midlet.showHeapAlert();
+					midlet.showHeapAlert();
 				}
 		 }
 		 else if(c == backCommand)
@@ -365,7 +365,7 @@ public final class ImageBrowser implements CommandListener{
 }
 private void goBack() 
 {
-	midlet.settingsCanvas.show();
+	midlet.settingsCanvas.showMonthScreen();
 	
 }
 static void openDirectory(ImageBrowser imageBrowser) {

@@ -33,7 +33,7 @@ public  final class ImageSaver {
     	if(data.length>=Runtime.getRuntime().freeMemory())
     	{
     		controller.showAlert("Free Memory", "Not enough memory to save image. Free Some memory first");
-    	  controller.goBack();
+    	  controller.owner.settingsCanvas.showMonthScreen();
     		return;
     	}
 
@@ -73,7 +73,7 @@ public  final class ImageSaver {
 
 				fo = fc.openOutputStream();
 				fo.write(data, 0, data.length);
-				controller.midlet.listCanvas.applyImage(fileName,MainCanvas.selectedMonth);
+				controller.owner.listCanvas.saveUser(fileName,MainCanvas.selectedMonth);
 			
 			}
 		}catch (IOException e) {

@@ -1,9 +1,9 @@
 package unnamed;
 
 final class InitTask implements Runnable {
-    private AppController target;
+    private ImageController target;
 
-    InitTask(AppController target) {
+    InitTask(ImageController target) {
         this.target = target;
     }
 

@@ -49,12 +49,12 @@ private Command altApplyCommand =new Command("Apply", Command.OK, 4);
 
     private void closeToOwner()
     {
-        owner.midlet.settingsCanvas.show();
+        owner.midlet.settingsCanvas.showMonthScreen();
     }
 
     private void closeToBrowser()
     {
-        browser.midlet.settingsCanvas.show();
+        browser.midlet.settingsCanvas.showMonthScreen();
     }
 
     public void commandAction(Command command, Displayable displayable)
@@ -68,7 +68,7 @@ private Command altApplyCommand =new Command("Apply", Command.OK, 4);
         {
         	owner.active=false;
         	try{
-        				owner.midlet.listCanvas.applyImage(owner.lastImagePath, MainCanvas.selectedMonth);
+        				owner.midlet.listCanvas.saveUser(owner.lastImagePath, MainCanvas.selectedMonth);
                         image=null;
                         closeToOwner();
             System.gc();
@@ -94,7 +94,7 @@ private Command altApplyCommand =new Command("Apply", Command.OK, 4);
         {
         	browser.active=false;
         	try{
-                        browser.midlet.listCanvas.applyImage(browser.lastImagePath,MainCanvas.selectedMonth);
+                        browser.midlet.listCanvas.saveUser(browser.lastImagePath,MainCanvas.selectedMonth);
                         image=null;
                         closeToBrowser();
                         System.gc();
