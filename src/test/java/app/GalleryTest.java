@@ -1,11 +1,13 @@
 package app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 
 import javax.imageio.ImageIO;
+import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.List;
 
@@ -81,5 +83,29 @@ public class GalleryTest {
 		Phone.command("Apply");
 		Phone.waitFor(MainCanvas.class);
 		assertEquals("file:///c/photos/green.png", recorded(5));
+	}
+
+	@Test
+	public void panelViewOfAnEmptyOrMissingFolderListsNothing() throws Exception {
+		new File(System.getProperty("user.home"), ".microemulator/filesystem/c/empty").mkdirs();
+		System.setProperty("fileconn.dir.photos", "file:///c/empty/");
+		Phone.choose(6, 1);
+		Phone.tap(180, 291);
+		Phone.tap(180, 291);
+		assertEquals(0, ((List) Phone.waitFor(List.class)).size());
+		Phone.command("Back");
+		Phone.waitFor(MainCanvas.class);
+		assertTrue(Phone.shown().contains("Select Month"));
+
+		System.clearProperty("fileconn.dir.photos");
+		Phone.choose(6, 1);
+		Phone.tap(180, 291);
+		Phone.tap(180, 291);
+		Phone.waitFor(Alert.class);
+		Phone.waitFor(MainCanvas.class);
+		Phone.tap(270, 620);
+		Phone.tap(270, 620);
+		System.setProperty("fileconn.dir.photos", "file:///c/photos/");
+		assertTrue(Phone.shown().contains("Select Month"));
 	}
 }
