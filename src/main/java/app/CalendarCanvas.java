@@ -607,7 +607,7 @@ public final class CalendarCanvas extends Canvas {
 		        
 		        AdManager.setBottomPressed(false);
 		}
-		if((AdManager.canTapBottom()) && ((x > 0 && x < getWidth()) && (y > (getHeight() - AdManager.getTopAdHeight()) && y < getHeight())) ){
+		if((AdManager.canTapBottom()) && ((x > 0 && x < getWidth()) && (y > (getHeight() - AdManager.getBottomAdHeight()) && y < getHeight())) ){
 			 if (bottomTapped) {
 				AdManager.activateBottom();
 			 }

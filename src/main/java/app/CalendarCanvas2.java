@@ -442,7 +442,7 @@ public final class CalendarCanvas2 extends Canvas {
 
                         if (!file.isHidden()) {
 
-                            final InputStream input = file.openInputStream();
+                            final InputStream input = stream = file.openInputStream();
 
                             System.out.println("Input Stream in viewImage1 : " + input);
                             final Image img = Image.createImage(input);
@@ -480,6 +480,9 @@ public final class CalendarCanvas2 extends Canvas {
 
                 } finally {
                     try {
+                        if (stream != null) {
+                            stream.close();
+                        }
                         if (file != null) {
                             file.close();
                         }
@@ -514,6 +517,8 @@ public final class CalendarCanvas2 extends Canvas {
     private boolean shiftMonth(final int amount) {
         this.month = calendar.get(Calendar.MONTH);
         this.year = calendar.get(Calendar.YEAR);
+        // Day 1 exists in every month: a later day would roll into the next one
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         // Shift month backward by one
         if (amount == -1) {
             if (this.month > 0) {
@@ -676,6 +681,7 @@ public final class CalendarCanvas2 extends Canvas {
 
             if (shiftMonth(-1)) {
                 updateGrid();
+                selectedDay = sele + daysInMonth[month];
             } else {
                 this.selectedDay = this.selectedDay - amount;
                 outOfDate = true;
@@ -688,13 +694,11 @@ public final class CalendarCanvas2 extends Canvas {
             if (shiftMonth(1)) {
                 updateGrid();
             } else {
-                this.selectedDay = this.selectedDay + amount;
+                this.selectedDay = this.selectedDay - amount;
                 outOfDate = true;
             }
-            if (month == 11) {
-                selectedDay = 28;
-            } else {
-                selectedDay = 1;
+            if (!outOfDate) {
+                selectedDay = Math.min(sele - daysInMonth[(month + 11) % 12], daysInMonth[month]);
             }
         }
 

@@ -302,6 +302,7 @@ public final class HelpCanvas extends Canvas
          {
             moveUp();
          }
+         lastPointerY = y;
          repaint();
          
      }

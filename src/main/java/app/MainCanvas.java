@@ -168,6 +168,8 @@ public final class MainCanvas extends Canvas
 			
 	     this.pX=x;
          this.pY=y;
+		 optionMenu.pointerX=x;
+		 optionMenu.pointerY=y;
 	
 		 if(MainCanvas.state1==0)
 		 {

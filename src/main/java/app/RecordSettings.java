@@ -33,6 +33,7 @@ public final class RecordSettings
 			{
 				store = RecordStore.openRecordStore("MyCalPKP001",true);
 				records = store.getNumRecords();
+				store.closeRecordStore();
 			}
 			catch (RecordStoreException rse)
 			{
@@ -85,7 +86,7 @@ public final class RecordSettings
 			{
 				int id;
 
-				store=RecordStore.openRecordStore("MyCalPKP001",true);
+				// saveUser has the store open
 				RecordEnumeration en=store.enumerateRecords(null, null, true);
 				while(en.hasNextElement())
 				{
@@ -100,11 +101,13 @@ public final class RecordSettings
 					if(uid==numId)
 					{
 						found=id;
+						en.destroy();
 						return found;
 					}
 
 				}
 
+				en.destroy();
 				return found;
 			}	    
 			catch (Exception ex)

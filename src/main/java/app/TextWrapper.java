@@ -67,11 +67,23 @@ public final class TextWrapper {
                 // place the current word on it.
                 if (this.font.stringWidth(currentLine + word + " ") < this.maxWidth) {
                     currentLine = currentLine + word + " ";
+                } else {
+                    // a word wider than a line takes a line of its own
+                    lines.addElement(word);
                 }
             }
 
             // find our next space
             space = this.text.indexOf(' ');
+        }
+
+        // the text after the last space is the last word, and ends the last line
+        if (this.font.stringWidth(currentLine + this.text) >= this.maxWidth) {
+            lines.addElement(currentLine);
+            currentLine = "";
+        }
+        if ((currentLine + this.text).length() > 0) {
+            lines.addElement(currentLine + this.text);
         }
     }
 

@@ -136,6 +136,7 @@ public final class BackgroundCanvas extends Canvas {
             } else {
                 g.setColor(0x00000000);
                 g.fillRect(0, 0, canvasWidth, canvasHeight);
+                g.setColor(0xffffff);
                 g.drawString("Not enough memory", canvasWidth / 2, canvasHeight / 2,
                         Graphics.TOP | Graphics.HCENTER);
             }

@@ -17,6 +17,8 @@ final class DirectoryListener implements CommandListener {
 	public final void commandAction(Command command, Displayable displayable) {
 		if (command != backCommand && command == openCommand) {
 			ImageBrowser.openDirectory(browser);
+		} else if (command == backCommand) {
+			browser.midlet.settingsCanvas.showMonthScreen();
 		}
 	}
 

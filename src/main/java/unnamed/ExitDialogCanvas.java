@@ -238,7 +238,7 @@ final class ExitDialogCanvas extends Canvas {
 	}
 
 	protected final void pointerReleased(int x, int y) {
-		if (this.getWidth() > 160) {
+		if (this.getWidth() >= 160) {
 			for (int i = 0; i < this.items.length; ++i) {
 				if (x >= this.itemLeft + this.itemWidth * i + (i << 1) && x < this.itemLeft + this.itemWidth * i + (i << 1) + this.itemWidth
 						&& y >= this.itemTop && y < this.itemTop + this.itemHeight) {

@@ -96,6 +96,7 @@ public final class ImageBrowser implements CommandListener{
 	    			form.append(new StringItem(null, "You cannot run this MIDlet with the current permissions. Sign the MIDlet suite, or run it in a different security domain"));
 	    			form.addCommand(backCommand);
 	    			form.setCommandListener(this);
+	    			display.setCurrent(alert, form);
 	        } catch (Exception e) {
 	        	e.printStackTrace();
 	        }
@@ -179,11 +180,13 @@ public final class ImageBrowser implements CommandListener{
                 	 addMatchingFile(fileName,".BMP");
                 	}
         		}
-        		advance();
             	if(fileConn != null)
             		fileConn.close();
+        		advance();
         	}
         	catch(Exception e){
+        		if(fileConn != null)
+        			try { fileConn.close(); } catch(IOException closeError) {}
         		advance();
         	}
         	System.out.println("image browser class list len  displayyiiinnnggg ");
@@ -266,6 +269,8 @@ public final class ImageBrowser implements CommandListener{
 			 active=false;
 			 try {
 				 selectedIndex = fileList.getSelectedIndex();
+				 if (selectedIndex < 0)
+					 return;
 					fileList.getString(selectedIndex);
 					
 					selectedImagePath = imageList.getString(selectedIndex);
@@ -283,6 +288,8 @@ public final class ImageBrowser implements CommandListener{
 		 goBack();
 		
 		else if (c == viewCommand) {selectedIndex = fileList.getSelectedIndex();
+		if (selectedIndex < 0)
+			return;
 		fileList.getString(selectedIndex);
 		
 		selectedImagePath = imageList.getString(selectedIndex);
@@ -295,15 +302,15 @@ public final class ImageBrowser implements CommandListener{
 	}
 	private void showImage(String fileName, boolean previous) {
 		System.out.println("fileName = "+fileName);
+		FileConnection fc=null;
 		try {
-			FileConnection fc=null;
 			String fullFileName ="";
 			fc = (FileConnection)Connector.open("file://localhost/"+ fileName, Connector.READ);
 			fullFileName=("file://localhost/"+ fileName);
 			if (!fc.exists()) 
 				throw new IOException("File does not exists");
-			else if (!fileName.endsWith(".jpg") && !fileName.endsWith(".png"))
-				return;
+			else if (!fileName.toLowerCase().endsWith(".jpg") && !fileName.toLowerCase().endsWith(".jpeg") && !fileName.toLowerCase().endsWith(".png"))
+				throw new IOException("Only jpg and png pictures can be viewed");
 			int len = (int) fc.fileSize();
 			DataInputStream input = null;
 			byte imageBuffer[] = null;
@@ -350,13 +357,18 @@ public final class ImageBrowser implements CommandListener{
 			fc.close();
 			System.gc();
 		} catch (Exception e) {
+			try {
+				if (fc != null)
+					fc.close();
+			} catch (Exception closeError) {
+			}
 			Alert alert = new Alert("Error!", "Can not access file " + fileName
 					+ " in directory " + currentPath + "\n" + "Exception: "
 					+ e.getMessage(), null, AlertType.ERROR);
 			alert.setTimeout(Alert.FOREVER);
-			display.setCurrent(alert);
 
 			goBack();
+			display.setCurrent(alert);
 			
 
 		}

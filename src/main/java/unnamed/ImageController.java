@@ -54,8 +54,12 @@ public final class ImageController implements CommandListener {
 			String name = (String) names.nextElement();
 			String lower = name.toLowerCase();
 			if (lower.endsWith(".png") || lower.endsWith(".jpg")) {
-				imagePaths.addElement(folder + name);
-				imageList.append(name, Images.scaleImage(readImage(folder + name), 30, 30));
+				try {
+					imageList.append(name, Images.scaleImage(readImage(folder + name), 30, 30));
+					imagePaths.addElement(folder + name);
+				} catch (Exception e) {
+					// a picture that cannot be read is left out of the list
+				}
 			}
 		}
 		dir.close();
@@ -64,17 +68,23 @@ public final class ImageController implements CommandListener {
 
 	private static Image readImage(String path) throws IOException {
 		FileConnection file = (FileConnection) Connector.open(path, Connector.READ);
-		InputStream input = file.openInputStream();
-		Image image = Image.createImage(input);
-		input.close();
-		file.close();
-		return image;
+		InputStream input = null;
+		try {
+			input = file.openInputStream();
+			return Image.createImage(input);
+		} finally {
+			if (input != null)
+				input.close();
+			file.close();
+		}
 	}
 
 	final void showAlert(String text, Displayable next) {
 		Alert alert = new Alert("Alert", text, null, AlertType.ERROR);
 		alert.setTimeout(2000);
-		display.setCurrent(alert, next);
+		// both go through the display's queue, after the "Please wait..." screen
+		display.setCurrent(next);
+		display.setCurrent(alert);
 	}
 
 	public void commandAction(Command c, Displayable d) {

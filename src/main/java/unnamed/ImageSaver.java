@@ -27,7 +27,7 @@ public  final class ImageSaver {
 		Thread imageSaveThread = new Thread(new SaveTask2(this, data, isJpeg));
 		imageSaveThread.start();
 	}
-	final void saveImage(byte[] data) {
+	final void saveImage(byte[] data, boolean isJpeg) {
 
 		System.out.println("IN SAVE IMAGES.. FOLDER............222222");
     	if(data.length>=Runtime.getRuntime().freeMemory())
@@ -62,7 +62,7 @@ public  final class ImageSaver {
 					
 				int index = t.length()-5;
 				String r = t.substring(index);
-				lastFileName="MyImg"+r+".jpg";
+				lastFileName="MyImg"+r+(isJpeg ? ".jpg" : ".png");
 				fileName=selectedRoot+lastFileName;	
 				fc = (FileConnection) Connector.open(fileName,
 						Connector.READ_WRITE);

@@ -12,7 +12,7 @@ final class SaveTask2 implements Runnable {
 
 	public final void run() {
 				try{
-				saver.saveImage(data);
+				saver.saveImage(data, isJpeg);
 				}catch (Exception e) 
 				{
 					saver.controller.showAlert("camera info", e.toString());

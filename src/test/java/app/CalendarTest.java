@@ -85,6 +85,23 @@ public class CalendarTest {
 		assertEquals(1, canvas.selectedDay);
 		Phone.tap(LEFT_X, ARROW_Y);
 		assertEquals(Calendar.MARCH, canvas.month);
+		assertEquals(31, canvas.selectedDay);
+
+		canvas.selectedDay = 1;
+		Phone.tap(LEFT_X, ARROW_Y);
+		assertEquals(Calendar.FEBRUARY, canvas.month);
+		assertEquals(29, canvas.selectedDay);
+		Phone.tap(UP_X, DOWN_Y);
+		assertEquals(Calendar.MARCH, canvas.month);
+		assertEquals(7, canvas.selectedDay);
+
+		// on the 31st of a month, the next month is still the next one
+		back();
+		canvas = openOn(2012, Calendar.JANUARY, 31);
+		((Calendar) Phone.field(canvas, "calendar")).set(Calendar.DAY_OF_MONTH, 31);
+		Phone.tap(RIGHT_X, ARROW_Y);
+		assertEquals(Calendar.FEBRUARY, canvas.month);
+		assertEquals(1, canvas.selectedDay);
 	}
 
 	@Test
@@ -128,6 +145,11 @@ public class CalendarTest {
 		assertTrue(shown.contains("Out of Date"));
 		assertTrue(shown.contains("January - 2011"));
 		assertEquals(1, canvas.selectedDay);
+		back();
+		canvas = openOn(2013, Calendar.DECEMBER, 31);
+		Phone.tap(RIGHT_X, ARROW_Y);
+		assertTrue(Phone.shown().contains("Out of Date"));
+		assertEquals(31, canvas.selectedDay);
 	}
 
 	@Test

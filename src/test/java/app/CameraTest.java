@@ -60,6 +60,18 @@ public class CameraTest {
 	}
 
 	@Test
+	public void selectImageRunsTheOptionTapped() throws Exception {
+		Phone.choose(3, 1);
+		assertTrue(Phone.shown().contains("View Mode"));
+		Phone.tap(270, 620);
+		assertTrue(Phone.shown().contains("Select Image"));
+		Phone.tap(180, 238);
+		Phone.waitFor(BackgroundCanvas.class);
+		Phone.tap(270, 620);
+		Phone.waitFor(MainCanvas.class);
+	}
+
+	@Test
 	public void backDiscardAndAFailedCaptureSaveNothing() throws Exception {
 		int photos = PHOTOS.listFiles().length;
 		Phone.choose(2, 0);

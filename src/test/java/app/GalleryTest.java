@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 import javax.microedition.lcdui.Alert;
@@ -24,6 +25,8 @@ public class GalleryTest {
 		new File(home, "e/pics").mkdirs();
 		ImageIO.write(new BufferedImage(240, 320, BufferedImage.TYPE_INT_RGB), "png", new File(home, "c/photos/green.png"));
 		ImageIO.write(new BufferedImage(200, 250, BufferedImage.TYPE_INT_RGB), "jpg", new File(home, "e/pics/blue.jpg"));
+		ImageIO.write(new BufferedImage(200, 250, BufferedImage.TYPE_INT_RGB), "jpg", new File(home, "e/pics/RED.JPEG"));
+		ImageIO.write(new BufferedImage(200, 250, BufferedImage.TYPE_INT_RGB), "gif", new File(home, "e/pics/red.gif"));
 		System.setProperty("fileconn.dir.photos", "file:///c/photos/");
 		Phone.start(360, 640);
 		Phone.tap(168, 165);
@@ -33,7 +36,6 @@ public class GalleryTest {
 	// From Gallery > one of the View Mode entries, then the picture named in the list it shows.
 	private static List open(int month, int view, String title, String picture) throws Exception {
 		Phone.choose(month, 1);
-		Phone.tap(180, 238 + 53 * view);
 		Phone.tap(180, 238 + 53 * view);
 		for (int i = 0; i < 100; i++, Thread.sleep(100)) {
 			if (Phone.display().getCurrent() instanceof List) {
@@ -76,7 +78,23 @@ public class GalleryTest {
 	}
 
 	@Test
+	public void listViewShowsAnyJpegAndSaysWhyItShowsNoGif() throws Exception {
+		open(2, 0, "", "RED.JPEG");
+		Phone.command("View");
+		Phone.waitFor(PreviewCanvas.class);
+		Phone.command("Back");
+		Phone.waitFor(MainCanvas.class);
+		open(2, 0, "", "red.gif");
+		Phone.command("View");
+		Phone.display().commandAction(Alert.DISMISS_COMMAND, Phone.waitFor(Alert.class));
+		Phone.waitFor(MainCanvas.class);
+		assertTrue(Phone.shown().contains("Select Month"));
+	}
+
+	@Test
 	public void panelViewPreviewAppliesAPhotoToTheMonth() throws Exception {
+		// a file that is no picture is left out, and the others are listed
+		Files.write(new File(System.getProperty("user.home"), ".microemulator/filesystem/c/photos/broken.jpg").toPath(), new byte[] {1, 2, 3});
 		List photos = open(5, 1, "Photos", "green.png");
 		Phone.display().commandAction(List.SELECT_COMMAND, photos);
 		Phone.waitFor(PreviewCanvas.class);
@@ -91,7 +109,6 @@ public class GalleryTest {
 		System.setProperty("fileconn.dir.photos", "file:///c/empty/");
 		Phone.choose(6, 1);
 		Phone.tap(180, 291);
-		Phone.tap(180, 291);
 		assertEquals(0, ((List) Phone.waitFor(List.class)).size());
 		Phone.command("Back");
 		Phone.waitFor(MainCanvas.class);
@@ -99,7 +116,6 @@ public class GalleryTest {
 
 		System.clearProperty("fileconn.dir.photos");
 		Phone.choose(6, 1);
-		Phone.tap(180, 291);
 		Phone.tap(180, 291);
 		Phone.waitFor(Alert.class);
 		Phone.waitFor(MainCanvas.class);

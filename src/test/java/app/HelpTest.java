@@ -1,5 +1,6 @@
 package app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -25,5 +26,32 @@ public class HelpTest {
 		Phone.waitFor(HelpCanvas.class);
 		Phone.display().keyPressed(-7);
 		Phone.waitFor(CalendarCanvas.class);
+	}
+
+	@Test
+	public void aDragScrollsTheWayTheFingerLastMoved() throws Exception {
+		Phone.start(360, 640);
+		Phone.tap(168, 305);
+		HelpCanvas help = (HelpCanvas) Phone.waitFor(HelpCanvas.class);
+		StringBuffer text = new StringBuffer();
+		for (int i = 0; i < 100; i++) {
+			text.append("line \n ");
+		}
+		help.setText(text.toString());
+		Phone.display().pointerPressed(100, 400);
+		Phone.display().pointerDragged(100, 300);
+		Phone.display().pointerDragged(100, 250);
+		Phone.display().pointerDragged(100, 350);
+		Phone.settle();
+		assertEquals(1, Phone.field(help, "firstLine"));
+	}
+
+	@Test
+	public void theLastWordEndsTheLastLine() throws Exception {
+		Phone.start(360, 640);
+		TextWrapper wrapper = new TextWrapper();
+		wrapper.wrapText("Back to the menu", 350, TextStyles.buttonFont);
+		assertEquals(1, wrapper.getLines().size());
+		assertEquals("Back to the menu", wrapper.getLines().elementAt(0));
 	}
 }

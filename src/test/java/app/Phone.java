@@ -81,11 +81,10 @@ public final class Phone extends Graphics {
 		display().serviceRepaints();
 	}
 
-	// On Select Month: a month, tapped twice, then an entry of the menu shown over it, tapped twice.
+	// On Select Month: a month, tapped twice, then an entry of the menu shown over it.
 	public static void choose(int month, int entry) throws InterruptedException {
 		tap(168, 95 + 70 * month);
 		tap(168, 95 + 70 * month);
-		tap(180, 238 + 53 * entry);
 		tap(180, 238 + 53 * entry);
 	}
 

@@ -20,10 +20,10 @@ public class ImageSaverTest {
 
 		System.setProperty("fileconn.dir.photos", "file:///c/saver/");
 		System.setProperty("video.snapshot.encodings", "encoding=bmp");
-		saver.saveImage(picture);
+		saver.saveImage(picture, true);
 		System.clearProperty("fileconn.dir.photos");
 		System.setProperty("video.snapshot.encodings", "encoding=jpeg");
-		saver.saveImage(picture);
+		saver.saveImage(picture, true);
 
 		assertEquals(0, photos.listFiles().length);
 		assertFalse(Phone.midlet().mainScreen.listCanvas.hasRecords());
