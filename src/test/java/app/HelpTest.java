@@ -39,9 +39,11 @@ public class HelpTest {
 		}
 		help.setText(text.toString());
 		Phone.display().pointerPressed(100, 400);
-		Phone.display().pointerDragged(100, 300);
-		Phone.display().pointerDragged(100, 250);
-		Phone.display().pointerDragged(100, 350);
+		int[] drags = {300, 250, 350};
+		for (int i = 0; i < drags.length; i++) {
+			Phone.settle();
+			Phone.display().pointerDragged(100, drags[i]);
+		}
 		Phone.settle();
 		assertEquals(1, Phone.field(help, "firstLine"));
 	}
