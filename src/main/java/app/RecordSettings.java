@@ -75,6 +75,7 @@ public final class RecordSettings
 			catch (Exception ex)
 			{
 				System.out.println("Problen in Write Setting DB="+ex); 
+				try { store.closeRecordStore(); } catch (Exception closeError) {}
 			}
 		}
 		
