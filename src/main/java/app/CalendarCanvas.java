@@ -23,7 +23,7 @@ public final class CalendarCanvas extends Canvas {
     ScrollList menu;
     private CalendarCanvas2 calendarCanvas;
     public MainCanvas settingsCanvas;
-    public RecordSettings listCanvas;
+    public RecordSettings recordSettings;
     private HelpCanvas helpCanvas;
 
     public BackgroundCanvas backgroundCanvas;
@@ -51,7 +51,7 @@ public final class CalendarCanvas extends Canvas {
         normalFont = Font.getFont( Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL );
         boldFont = Font.getFont( Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL );
 
-        listCanvas = new RecordSettings(this);
+        recordSettings = new RecordSettings(this);
         menu = new ScrollList();
         calendarCanvas = new CalendarCanvas2(this);
         settingsCanvas = new MainCanvas(this);

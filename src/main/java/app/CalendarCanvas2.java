@@ -424,21 +424,21 @@ public final class CalendarCanvas2 extends Canvas {
 
             background = null;
 
-            RecordSettings.userName = null;
+            RecordSettings.imagePath = null;
             // load corresponding image from memory
 
             System.gc();
 
-            if (midlet.listCanvas.hasRecords()) {
-                midlet.listCanvas.loadUser(i);
+            if (midlet.recordSettings.hasImages()) {
+                midlet.recordSettings.selectImage(i);
             }
-            if (RecordSettings.userName != null) {
+            if (RecordSettings.imagePath != null) {
                 try {
                     try {
 
                         background = null;
 
-                        file = (FileConnection) Connector.open(RecordSettings.userName, Connector.READ);
+                        file = (FileConnection) Connector.open(RecordSettings.imagePath, Connector.READ);
 
                         if (!file.isHidden()) {
 
@@ -498,7 +498,7 @@ public final class CalendarCanvas2 extends Canvas {
                     }
                 }
 
-            } else if (RecordSettings.userName != null) {
+            } else if (RecordSettings.imagePath != null) {
                 return;
             } else {
                 background = Image.createImage("/background.png");

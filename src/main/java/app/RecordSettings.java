@@ -13,8 +13,8 @@ public final class RecordSettings
 {
 		private RecordStore store;
 		public static boolean initialized=false;
-		public static String userName;
-		private static int userId;
+		public static String imagePath;
+		private static int month;
 		
 		public RecordSettings(CalendarCanvas aCanvas)
 		{
@@ -26,7 +26,7 @@ public final class RecordSettings
 			catch(Exception e){}				
 		}
 		 
-		public final boolean hasRecords()
+		public final boolean hasImages()
 		{
 			int records;
 			try
@@ -46,7 +46,7 @@ public final class RecordSettings
 			return true;
 		}
 
-		public final void saveUser(String userName,int userId)
+		public final void applyImage(String imagePath,int month)
 		{
 			byte data[];
 			try
@@ -54,11 +54,11 @@ public final class RecordSettings
 				store = RecordStore.openRecordStore("MyCalPKP001",true);
 				ByteArrayOutputStream baos = new ByteArrayOutputStream();
 				DataOutputStream oas = new DataOutputStream(baos); 
-				oas.writeUTF(userName);
-				oas.writeInt(userId); 
+				oas.writeUTF(imagePath);
+				oas.writeInt(month); 
 				oas.flush(); 
 				data=baos.toByteArray();
-				int record=findRecordId(userId);
+				int record=findRecordId(month);
 
 				if (record == -99999) 
 							store.addRecord(data, 0, data.length); 
@@ -79,7 +79,7 @@ public final class RecordSettings
 			}
 		}
 		
-		private int findRecordId(int uid)
+		private int findRecordId(int month)
 		{
 			// -99999 stands for "no record with this id"
 			int found=-99999;
@@ -87,7 +87,7 @@ public final class RecordSettings
 			{
 				int id;
 
-				// saveUser has the store open
+				// applyImage has the store open
 				RecordEnumeration en=store.enumerateRecords(null, null, true);
 				while(en.hasNextElement())
 				{
@@ -99,7 +99,7 @@ public final class RecordSettings
 					String name = iis.readUTF();
 					int numId=iis.readInt();
 					System.out.println("UserName = "+name);
-					if(uid==numId)
+					if(month==numId)
 					{
 						found=id;
 						en.destroy();
@@ -120,13 +120,13 @@ public final class RecordSettings
 			return found;
 		}
 		
-		public final void loadUser(int aId)
+		public final void selectImage(int aMonth)
 		{
 			
 			 byte[] data;
 			 try
 			 {  
-				userName = null; 
+				imagePath = null; 
 				 
 				 store=RecordStore.openRecordStore("MyCalPKP001",true);
 				 data=new byte[1500]; 
@@ -137,10 +137,10 @@ public final class RecordSettings
 				 {
 					store.getRecord(i,data,0); 
 					String name = iis.readUTF(); 
-					userId=iis.readInt();
-					if(aId==userId)
+					month=iis.readInt();
+					if(aMonth==month)
 					{
-						userName=name;  
+						imagePath=name;  
 						bais.close(); 
 						iis.close();
 						store.closeRecordStore();

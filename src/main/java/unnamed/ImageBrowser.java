@@ -276,7 +276,7 @@ public final class ImageBrowser implements CommandListener{
 					selectedImagePath = imageList.getString(selectedIndex);
 					
 					///-- this code is used for getting new image from gallery.. and setting it to view..
-					midlet.listCanvas.saveUser("file://localhost/"+selectedImagePath,MainCanvas.selectedMonth);
+					midlet.recordSettings.applyImage("file://localhost/"+selectedImagePath,MainCanvas.selectedMonth);
 					
 					System.gc();
 					midlet.settingsCanvas.showMonthScreen();

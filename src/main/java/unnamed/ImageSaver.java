@@ -73,7 +73,7 @@ public  final class ImageSaver {
 
 				fo = fc.openOutputStream();
 				fo.write(data, 0, data.length);
-				controller.owner.listCanvas.saveUser(fileName,MainCanvas.selectedMonth);
+				controller.owner.recordSettings.applyImage(fileName,MainCanvas.selectedMonth);
 			
 			}
 		}catch (IOException e) {

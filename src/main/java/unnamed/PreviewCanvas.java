@@ -68,7 +68,7 @@ private Command altApplyCommand =new Command("Apply", Command.OK, 4);
         {
         	owner.active=false;
         	try{
-        				owner.midlet.listCanvas.saveUser(owner.lastImagePath, MainCanvas.selectedMonth);
+        				owner.midlet.recordSettings.applyImage(owner.lastImagePath, MainCanvas.selectedMonth);
                         image=null;
                         closeToOwner();
             System.gc();
@@ -94,7 +94,7 @@ private Command altApplyCommand =new Command("Apply", Command.OK, 4);
         {
         	browser.active=false;
         	try{
-                        browser.midlet.listCanvas.saveUser(browser.lastImagePath,MainCanvas.selectedMonth);
+                        browser.midlet.recordSettings.applyImage(browser.lastImagePath,MainCanvas.selectedMonth);
                         image=null;
                         closeToBrowser();
                         System.gc();

@@ -159,9 +159,9 @@ public class CalendarTest {
 		c.mkdirs();
 		ImageIO.write(new BufferedImage(240, 320, BufferedImage.TYPE_INT_RGB), "png", new File(c, "big.png"));
 		ImageIO.write(new BufferedImage(100, 120, BufferedImage.TYPE_INT_RGB), "png", new File(c, "small.png"));
-		RecordSettings settings = Phone.midlet().mainScreen.listCanvas;
-		settings.saveUser("file:///c/big.png", 4);
-		settings.saveUser("file:///c/small.png", 5);
+		RecordSettings settings = Phone.midlet().mainScreen.recordSettings;
+		settings.applyImage("file:///c/big.png", 4);
+		settings.applyImage("file:///c/small.png", 5);
 
 		assertSize(240, 320, canvas, 4);
 		assertSize(180, 200, canvas, 5);

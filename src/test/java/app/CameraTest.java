@@ -47,14 +47,14 @@ public class CameraTest {
 		capture();
 		Phone.tap(89, 620);
 		Phone.waitFor(MainCanvas.class);
-		RecordSettings settings = Phone.midlet().mainScreen.listCanvas;
-		for (int i = 0; i < 50 && RecordSettings.userName == null; i++) {
+		RecordSettings settings = Phone.midlet().mainScreen.recordSettings;
+		for (int i = 0; i < 50 && RecordSettings.imagePath == null; i++) {
 			Thread.sleep(100);
-			settings.loadUser(1);
+			settings.selectImage(1);
 		}
 		File[] saved = PHOTOS.listFiles();
 		assertEquals(1, saved.length);
-		assertEquals("file:///c/photos/" + saved[0].getName(), RecordSettings.userName);
+		assertEquals("file:///c/photos/" + saved[0].getName(), RecordSettings.imagePath);
 		assertArrayEquals(Files.readAllBytes(new File("stubs/camera.png").toPath()), Files.readAllBytes(saved[0].toPath()));
 		assertTrue(Phone.shown().contains("Select Month"));
 	}
@@ -95,8 +95,8 @@ public class CameraTest {
 		Phone.waitFor(MainCanvas.class);
 		System.setProperty("camera.image", "stubs/camera.png");
 
-		Phone.midlet().mainScreen.listCanvas.loadUser(2);
-		assertEquals(null, RecordSettings.userName);
+		Phone.midlet().mainScreen.recordSettings.selectImage(2);
+		assertEquals(null, RecordSettings.imagePath);
 		assertEquals(photos, PHOTOS.listFiles().length);
 	}
 }

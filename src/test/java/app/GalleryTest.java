@@ -53,8 +53,8 @@ public class GalleryTest {
 	}
 
 	private static String recorded(int month) {
-		Phone.midlet().mainScreen.listCanvas.loadUser(month);
-		return RecordSettings.userName;
+		Phone.midlet().mainScreen.recordSettings.selectImage(month);
+		return RecordSettings.imagePath;
 	}
 
 	@Test

@@ -14,20 +14,20 @@ public class RecordSettingsTest {
 	public void keepsOnePictureForEachMonth() throws Exception {
 		Phone.start(360, 640);
 		RecordSettings settings = new RecordSettings(null);
-		assertFalse(settings.hasRecords());
-		settings.saveUser("file:///c/a.png", 3);
-		settings.loadUser(3);
-		assertEquals("file:///c/a.png", RecordSettings.userName);
+		assertFalse(settings.hasImages());
+		settings.applyImage("file:///c/a.png", 3);
+		settings.selectImage(3);
+		assertEquals("file:///c/a.png", RecordSettings.imagePath);
 
-		settings.saveUser("file:///c/b.png", 3);
-		settings.saveUser("file:///c/c.png", 5);
-		assertTrue(settings.hasRecords());
+		settings.applyImage("file:///c/b.png", 3);
+		settings.applyImage("file:///c/c.png", 5);
+		assertTrue(settings.hasImages());
 		assertEquals(2, RecordStore.openRecordStore("MyCalPKP001", false).getNumRecords());
-		settings.loadUser(3);
-		assertEquals("file:///c/b.png", RecordSettings.userName);
-		settings.loadUser(5);
-		assertEquals("file:///c/c.png", RecordSettings.userName);
-		settings.loadUser(7);
-		assertNull(RecordSettings.userName);
+		settings.selectImage(3);
+		assertEquals("file:///c/b.png", RecordSettings.imagePath);
+		settings.selectImage(5);
+		assertEquals("file:///c/c.png", RecordSettings.imagePath);
+		settings.selectImage(7);
+		assertNull(RecordSettings.imagePath);
 	}
 }

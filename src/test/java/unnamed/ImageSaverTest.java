@@ -26,6 +26,6 @@ public class ImageSaverTest {
 		saver.saveImage(picture, true);
 
 		assertEquals(0, photos.listFiles().length);
-		assertFalse(Phone.midlet().mainScreen.listCanvas.hasRecords());
+		assertFalse(Phone.midlet().mainScreen.recordSettings.hasImages());
 	}
 }
