@@ -22,7 +22,7 @@ public final class CalendarCanvas extends Canvas {
 
     ScrollList menu;
     private CalendarCanvas2 calendarCanvas;
-    public MainCanvas settingsCanvas;
+    public SettingsCanvas settingsCanvas;
     public RecordSettings recordSettings;
     private HelpCanvas helpCanvas;
 
@@ -54,7 +54,7 @@ public final class CalendarCanvas extends Canvas {
         recordSettings = new RecordSettings(this);
         menu = new ScrollList();
         calendarCanvas = new CalendarCanvas2(this);
-        settingsCanvas = new MainCanvas(this);
+        settingsCanvas = new SettingsCanvas(this);
         helpCanvas = new HelpCanvas(this);
 
         backgroundCanvas = new BackgroundCanvas(this);

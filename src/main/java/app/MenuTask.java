@@ -4,9 +4,9 @@ import java.util.TimerTask;
 
 final class MenuTask extends TimerTask {
 
-	private MainCanvas t;
+	private SettingsCanvas t;
 
-	public MenuTask(final MainCanvas t) {
+	public MenuTask(final SettingsCanvas t) {
 		this.t = t;
 	}
 

@@ -201,7 +201,7 @@ public final class BackgroundCanvas extends Canvas {
                     snapshotImage = null;
                     stopCamera();
                     System.gc();
-                    app.MainCanvas.state1 = 0;
+                    app.SettingsCanvas.screenState = 0;
                     owner.settingsCanvas.showMonthScreen();
                 }
                 catch (OutOfMemoryError ex) {
@@ -212,7 +212,7 @@ public final class BackgroundCanvas extends Canvas {
                 y > canvasHeight - app.Images.softKeyBar.getHeight() && y <= canvasHeight) {
             state = 1;
             stopCamera();
-            app.MainCanvas.state1 = 0;
+            app.SettingsCanvas.screenState = 0;
             owner.settingsCanvas.showMonthScreen();
         }
         repaint();

@@ -21,7 +21,7 @@ import javax.microedition.lcdui.StringItem;
 import javax.microedition.lcdui.Ticker;
 
 import app.CalendarCanvas;
-import app.MainCanvas;
+import app.SettingsCanvas;
 
 public final class ImageBrowser implements CommandListener{
 	private String currentPath = "";
@@ -276,7 +276,7 @@ public final class ImageBrowser implements CommandListener{
 					selectedImagePath = imageList.getString(selectedIndex);
 					
 					///-- this code is used for getting new image from gallery.. and setting it to view..
-					midlet.recordSettings.applyImage("file://localhost/"+selectedImagePath,MainCanvas.selectedMonth);
+					midlet.recordSettings.applyImage("file://localhost/"+selectedImagePath,SettingsCanvas.selectedMonth);
 					
 					System.gc();
 					midlet.settingsCanvas.showMonthScreen();

@@ -9,7 +9,7 @@ import javax.microedition.io.Connector;
 import javax.microedition.io.file.FileConnection;
 import javax.microedition.media.MediaException;
 
-import app.MainCanvas;
+import app.SettingsCanvas;
 
 public  final class ImageSaver {
 	BackgroundCanvas controller;
@@ -73,7 +73,7 @@ public  final class ImageSaver {
 
 				fo = fc.openOutputStream();
 				fo.write(data, 0, data.length);
-				controller.owner.recordSettings.applyImage(fileName,MainCanvas.selectedMonth);
+				controller.owner.recordSettings.applyImage(fileName,SettingsCanvas.selectedMonth);
 			
 			}
 		}catch (IOException e) {

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-import app.MainCanvas;
+import app.SettingsCanvas;
 
 public final  class PreviewCanvas extends Canvas implements CommandListener
 {
@@ -68,7 +68,7 @@ private Command altApplyCommand =new Command("Apply", Command.OK, 4);
         {
         	owner.active=false;
         	try{
-        				owner.midlet.recordSettings.applyImage(owner.lastImagePath, MainCanvas.selectedMonth);
+        				owner.midlet.recordSettings.applyImage(owner.lastImagePath, SettingsCanvas.selectedMonth);
                         image=null;
                         closeToOwner();
             System.gc();
@@ -94,7 +94,7 @@ private Command altApplyCommand =new Command("Apply", Command.OK, 4);
         {
         	browser.active=false;
         	try{
-                        browser.midlet.recordSettings.applyImage(browser.lastImagePath,MainCanvas.selectedMonth);
+                        browser.midlet.recordSettings.applyImage(browser.lastImagePath,SettingsCanvas.selectedMonth);
                         image=null;
                         closeToBrowser();
                         System.gc();

@@ -29,7 +29,7 @@ public class CameraTest {
 		System.setProperty("camera.image", "stubs/camera.png");
 		Phone.start(360, 640);
 		Phone.tap(168, 165);
-		Phone.waitFor(MainCanvas.class);
+		Phone.waitFor(SettingsCanvas.class);
 	}
 
 	private static void capture() throws Exception {
@@ -46,7 +46,7 @@ public class CameraTest {
 		assertTrue(Phone.shown().contains("Capture"));
 		capture();
 		Phone.tap(89, 620);
-		Phone.waitFor(MainCanvas.class);
+		Phone.waitFor(SettingsCanvas.class);
 		RecordSettings settings = Phone.midlet().mainScreen.recordSettings;
 		for (int i = 0; i < 50 && RecordSettings.imagePath == null; i++) {
 			Thread.sleep(100);
@@ -68,7 +68,7 @@ public class CameraTest {
 		Phone.tap(180, 238);
 		Phone.waitFor(BackgroundCanvas.class);
 		Phone.tap(270, 620);
-		Phone.waitFor(MainCanvas.class);
+		Phone.waitFor(SettingsCanvas.class);
 	}
 
 	@Test
@@ -77,13 +77,13 @@ public class CameraTest {
 		Phone.choose(2, 0);
 		Phone.waitFor(BackgroundCanvas.class);
 		Phone.tap(270, 620);
-		Phone.waitFor(MainCanvas.class);
+		Phone.waitFor(SettingsCanvas.class);
 
 		Phone.choose(2, 0);
 		Phone.waitFor(BackgroundCanvas.class);
 		capture();
 		Phone.tap(270, 620);
-		Phone.waitFor(MainCanvas.class);
+		Phone.waitFor(SettingsCanvas.class);
 
 		System.clearProperty("camera.image");
 		Phone.choose(2, 0);
@@ -92,7 +92,7 @@ public class CameraTest {
 		Phone.waitFor(Alert.class);
 		Phone.waitFor(BackgroundCanvas.class);
 		Phone.tap(270, 620);
-		Phone.waitFor(MainCanvas.class);
+		Phone.waitFor(SettingsCanvas.class);
 		System.setProperty("camera.image", "stubs/camera.png");
 
 		Phone.midlet().mainScreen.recordSettings.selectImage(2);

@@ -30,7 +30,7 @@ public class GalleryTest {
 		System.setProperty("fileconn.dir.photos", "file:///c/photos/");
 		Phone.start(360, 640);
 		Phone.tap(168, 165);
-		Phone.waitFor(MainCanvas.class);
+		Phone.waitFor(SettingsCanvas.class);
 	}
 
 	// From Gallery > one of the View Mode entries, then the picture named in the list it shows.
@@ -63,7 +63,7 @@ public class GalleryTest {
 		Phone.command("View");
 		Phone.waitFor(PreviewCanvas.class);
 		Phone.command("Apply");
-		Phone.waitFor(MainCanvas.class);
+		Phone.waitFor(SettingsCanvas.class);
 		assertEquals("file://localhost/e/pics/blue.jpg", recorded(3));
 	}
 
@@ -71,7 +71,7 @@ public class GalleryTest {
 	public void applyFromTheListRecordsAPictureTheCalendarCanOpen() throws Exception {
 		open(4, 0, "", "blue.jpg");
 		Phone.command("Apply");
-		Phone.waitFor(MainCanvas.class);
+		Phone.waitFor(SettingsCanvas.class);
 		CalendarCanvas2 calendar = (CalendarCanvas2) Phone.field(Phone.midlet().mainScreen, "calendarCanvas");
 		calendar.loadImage(4);
 		assertEquals(250, ((Image) Phone.field(calendar, "background")).getHeight());
@@ -83,11 +83,11 @@ public class GalleryTest {
 		Phone.command("View");
 		Phone.waitFor(PreviewCanvas.class);
 		Phone.command("Back");
-		Phone.waitFor(MainCanvas.class);
+		Phone.waitFor(SettingsCanvas.class);
 		open(2, 0, "", "red.gif");
 		Phone.command("View");
 		Phone.display().commandAction(Alert.DISMISS_COMMAND, Phone.waitFor(Alert.class));
-		Phone.waitFor(MainCanvas.class);
+		Phone.waitFor(SettingsCanvas.class);
 		assertTrue(Phone.shown().contains("Select Month"));
 	}
 
@@ -99,7 +99,7 @@ public class GalleryTest {
 		Phone.display().commandAction(List.SELECT_COMMAND, photos);
 		Phone.waitFor(PreviewCanvas.class);
 		Phone.command("Apply");
-		Phone.waitFor(MainCanvas.class);
+		Phone.waitFor(SettingsCanvas.class);
 		assertEquals("file:///c/photos/green.png", recorded(5));
 	}
 
@@ -111,14 +111,14 @@ public class GalleryTest {
 		Phone.tap(180, 291);
 		assertEquals(0, ((List) Phone.waitFor(List.class)).size());
 		Phone.command("Back");
-		Phone.waitFor(MainCanvas.class);
+		Phone.waitFor(SettingsCanvas.class);
 		assertTrue(Phone.shown().contains("Select Month"));
 
 		System.clearProperty("fileconn.dir.photos");
 		Phone.choose(6, 1);
 		Phone.tap(180, 291);
 		Phone.waitFor(Alert.class);
-		Phone.waitFor(MainCanvas.class);
+		Phone.waitFor(SettingsCanvas.class);
 		Phone.tap(270, 620);
 		Phone.tap(270, 620);
 		System.setProperty("fileconn.dir.photos", "file:///c/photos/");

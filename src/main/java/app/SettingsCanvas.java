@@ -10,7 +10,7 @@ import unnamed.ImageBrowser;
 import unnamed.ImageController;
 import unnamed.PleaseWaitForm;
 
-public final class MainCanvas extends Canvas 
+public final class SettingsCanvas extends Canvas 
 {
 	private Timer timer;
 	private int seconds=0;
@@ -19,18 +19,18 @@ public final class MainCanvas extends Canvas
 	private int width;
 	private int height;
 	public static int selectedMonth=0;
-	private boolean state=false,isBack=false;
-	private int selectedOp=-1;
+	private boolean monthTapped=false,viewMode=false;
+	private int tappedMonth=-1;
 	private boolean overlayDrawn=false;
 	private PleaseWaitForm loadingScreen;
 	private int graphicsAngle = 0;
 	private int pX;
 	private int pY;
-	private boolean  bottomAddClicked;
-	private boolean isTopAddClicked;
-	public static int state1=0;
+	private boolean  bottomAdClicked;
+	private boolean topAdClicked;
+	public static int screenState=0;
 	
-    public MainCanvas(CalendarCanvas aController)
+    public SettingsCanvas(CalendarCanvas aController)
     {
 		controller=aController;
 		setFullScreenMode(true);
@@ -55,8 +55,8 @@ public final class MainCanvas extends Canvas
 		
     public final void showMonthScreen()
     {
-		state1=0;
-   		isBack=false;
+		screenState=0;
+   		viewMode=false;
 		AdManager.setLayout(getWidth(),getHeight()	,2,getHeight()-Images.softKeyBar.getHeight()-2);
 	    controller.menu.setup(TextStyles.monthNames,360,640);
 		controller.host.midlet.showScreen(this); 		
@@ -79,7 +79,7 @@ public final class MainCanvas extends Canvas
 		{
 		g.setColor(0xffffff);
    		g.setFont(CalendarCanvas.boldFont);
-		if(MainCanvas.state1==0)
+		if(SettingsCanvas.screenState==0)
     	{
 			System.out.println("OPTION SCREEN 00000000000=========================");
 			g.fillRect(0,0,width,height);
@@ -90,7 +90,7 @@ public final class MainCanvas extends Canvas
 		    controller.menu.draw(g);
 			drawBottomBar(g,"","Back");
 	    }
-		else if(MainCanvas.state1==1)
+		else if(SettingsCanvas.screenState==1)
 		{
 			System.out.println("OPTION SCREEN 111111111=========================");
 			if(!overlayDrawn)
@@ -98,7 +98,7 @@ public final class MainCanvas extends Canvas
 				g.drawImage(Images.transparent,width/2,height/2,Graphics.VCENTER|Graphics.HCENTER);
 				overlayDrawn=true;
 			}
-			if(!this.isBack)
+			if(!this.viewMode)
 			drawTitleBar(g,"Select Image");
 			else
 			drawTitleBar(g,"View Mode");
@@ -171,7 +171,7 @@ public final class MainCanvas extends Canvas
 		 optionMenu.pointerX=x;
 		 optionMenu.pointerY=y;
 	
-		 if(MainCanvas.state1==0)
+		 if(SettingsCanvas.screenState==0)
 		 {
 			 if(x>0&&x<getWidth()&&y>0&&y<AdManager.getTopAreaHeight())
 			 {
@@ -191,8 +191,8 @@ public final class MainCanvas extends Canvas
 			 }
 			 else
 			 { 
-				 isTopAddClicked=false;
-				 bottomAddClicked=false;
+				 topAdClicked=false;
+				 bottomAdClicked=false;
 				 AdManager.setTopPressed(false);
 				 AdManager.setBottomPressed(false);
 		     }
@@ -213,25 +213,25 @@ public final class MainCanvas extends Canvas
 	    {
 			graphicsAngle = 0;
 
-			 if(MainCanvas.state1==1)
+			 if(SettingsCanvas.screenState==1)
 			 {
-				if(isBack)
+				if(viewMode)
 				{
-				   isBack=false;
+				   viewMode=false;
 				   graphicsAngle = 0;
 				   optionMenu.setup(TextStyles.optionLabels,width,height);
 				   controller.host.midlet.showScreen(this);
 				}
-			    else if(!isBack)
+			    else if(!viewMode)
 				{
-					MainCanvas.state1=0; 
+					SettingsCanvas.screenState=0; 
 				    showMonthScreen();
 				}
 			 }
-			 else if(MainCanvas.state1==0)
+			 else if(SettingsCanvas.screenState==0)
 			 { 
-				 state=false;
-				 selectedOp=-1;
+				 monthTapped=false;
+				 tappedMonth=-1;
 				 System.out.println("BACK FROM SETTING CANVAS =========");
 				 controller.buildMainMenu();
 				 AdManager.setTopPressed(false);
@@ -245,23 +245,23 @@ public final class MainCanvas extends Canvas
      	 }
 			else if(!onLeftKey&&aX>controller.menu.left&&aX<controller.menu.width+controller.menu.left&&(aY>controller.menu.top&&aY<controller.menu.top+(controller.menu.visibleCount*controller.menu.itemHeight)+((controller.menu.visibleCount-1)*controller.menu.itemGap)))
 			{
-				if(MainCanvas.state1==0)
+				if(SettingsCanvas.screenState==0)
 				{
-					if(!state&&controller.menu.selectedIndex>=0)
+					if(!monthTapped&&controller.menu.selectedIndex>=0)
 		    		{
-						state=true;
-				        selectedOp=controller.menu.selectedIndex;
+						monthTapped=true;
+				        tappedMonth=controller.menu.selectedIndex;
 					}
-					else if(state&&selectedOp!=controller.menu.selectedIndex)
+					else if(monthTapped&&tappedMonth!=controller.menu.selectedIndex)
 					{
-						state=false;
-						selectedOp=controller.menu.selectedIndex;
+						monthTapped=false;
+						tappedMonth=controller.menu.selectedIndex;
 					}
-					else if(state&&selectedOp==controller.menu.selectedIndex)
+					else if(monthTapped&&tappedMonth==controller.menu.selectedIndex)
 					{
-						MainCanvas.state1=1;
-   					    state=false;
-						selectedOp=-1;
+						SettingsCanvas.screenState=1;
+   					    monthTapped=false;
+						tappedMonth=-1;
 						overlayDrawn=false;
 						optionMenu.setup(TextStyles.optionLabels,width,height);
 						controller.host.midlet.showScreen(this);
@@ -269,20 +269,20 @@ public final class MainCanvas extends Canvas
 					}
 					else
 					{
-						state=false;
-						selectedOp=-1;
+						monthTapped=false;
+						tappedMonth=-1;
 					}
 				}
-				else if(MainCanvas.state1==1)
+				else if(SettingsCanvas.screenState==1)
 				{
 					optionMenu.pointerX=aX;
 					optionMenu.pointerY=aY;
 									
-					MainCanvas.selectedMonth=controller.menu.selectedIndex;
-					System.out.println("Month Index=="+MainCanvas.selectedMonth);
-					System.out.println("Selected month======"+TextStyles.monthNames[MainCanvas.selectedMonth]);
+					SettingsCanvas.selectedMonth=controller.menu.selectedIndex;
+					System.out.println("Month Index=="+SettingsCanvas.selectedMonth);
+					System.out.println("Selected month======"+TextStyles.monthNames[SettingsCanvas.selectedMonth]);
 
-					if(!isBack)
+					if(!viewMode)
 					{
 						if(optionMenu.selectedIndex==0)
 						{
@@ -291,12 +291,12 @@ public final class MainCanvas extends Canvas
 						}
 						else if(optionMenu.selectedIndex==1)
 						{ 
-							isBack=true;
+							viewMode=true;
 							optionMenu.setup(TextStyles.imageMenuLabels,width,height);
 							controller.host.midlet.showScreen(this);
 						}
 					 }
-					 else if(isBack)
+					 else if(viewMode)
 					 {
 						if(optionMenu.selectedIndex==0)
   						{
@@ -312,19 +312,19 @@ public final class MainCanvas extends Canvas
 				}
 		  }
 		  
-		  if(MainCanvas.state1==0)
+		  if(SettingsCanvas.screenState==0)
 		  {
 		
 	         if(aX>0&&aX<getWidth()&&aY>0&&aY<AdManager.getTopAreaHeight())
 			 {
 				 if(AdManager.isAdsReady()&&AdManager.isTopAdArea())
 				 {
-					 System.out.println("isTopAddClicked0-----------------"+isTopAddClicked);
-					if(isTopAddClicked)
+					 System.out.println("isTopAddClicked0-----------------"+topAdClicked);
+					if(topAdClicked)
    			 		    AdManager.onTopAddClicked();
-					 isTopAddClicked=true;
-					 bottomAddClicked=false;
-					 state=false;
+					 topAdClicked=true;
+					 bottomAdClicked=false;
+					 monthTapped=false;
 				 	 controller.menu.selectedIndex=-1;
 					 controller.menu.pointerX=-100;	 
 					 AdManager.setBottomPressed(false);
@@ -334,18 +334,18 @@ public final class MainCanvas extends Canvas
 		     {
 				 if(AdManager.isAdsReady()&&AdManager.isBottomAdArea())
 				 {
-					if(bottomAddClicked)
+					if(bottomAdClicked)
    						AdManager.onBottomAddClicked();
-					 bottomAddClicked=true;
-					 isTopAddClicked=false;
+					 bottomAdClicked=true;
+					 topAdClicked=false;
 					 controller.menu.selectedIndex=-1;
 					 AdManager.setTopPressed(false);
 				 }
 			 }
 			 else
 			 {
- 				 isTopAddClicked=false;
-				 bottomAddClicked=false;
+ 				 topAdClicked=false;
+				 bottomAdClicked=false;
 		     }
 
 		   }
@@ -358,7 +358,7 @@ public final class MainCanvas extends Canvas
     	{ 
 			controller.menu.scrollTo(y);
 			
-			if(MainCanvas.state1==0)
+			if(SettingsCanvas.screenState==0)
 	      	{  
 				AdManager.setTopPressed(false);
 				AdManager.setBottomPressed(false);
@@ -375,8 +375,8 @@ public final class MainCanvas extends Canvas
 			 	}
 			 	else
 			 	{
-				 	isTopAddClicked=false;
-				 	bottomAddClicked=false;
+				 	topAdClicked=false;
+				 	bottomAdClicked=false;
 			 	}
 			}
 			repaint();
