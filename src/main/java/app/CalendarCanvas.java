@@ -15,7 +15,7 @@ import unnamed.ImageController;
 public final class CalendarCanvas extends Canvas {
 
     private Timer refreshTimer;
-    private int addCount = 0;
+    private int adCount = 0;
 
     private static int screenWidth = 0;
     private static int screenHeight = 0;
@@ -61,12 +61,12 @@ public final class CalendarCanvas extends Canvas {
     }
 
     public final void updateAdCounter() {
-        addCount++;
-        System.out.println("-----------------add////" + addCount);
-        if(addCount == AdManager.getAdCount()){
+        adCount++;
+        System.out.println("-----------------add////" + adCount);
+        if(adCount == AdManager.getAdCount()){
             AdManager.updateAds(paused);
            System.out.println("ADDS UPDATED ###################################");
-           addCount = 0;
+           adCount = 0;
         }
         this.repaint();
         this.serviceRepaints();

@@ -17,7 +17,7 @@ import unnamed.AdManager;
 
 public final class CalendarCanvas2 extends Canvas {
 
-    private CalendarCanvas midlet;
+    private CalendarCanvas mainScreen;
 
     private static int screenWidth; // screen Width
 
@@ -78,11 +78,11 @@ public final class CalendarCanvas2 extends Canvas {
 
     private Timer timer;
 
-    public CalendarCanvas2(final CalendarCanvas midlet) {
+    public CalendarCanvas2(final CalendarCanvas mainScreen) {
 
         try {
             setFullScreenMode(true);
-            this.midlet = midlet;
+            this.mainScreen = mainScreen;
 
             CalendarCanvas2.screenWidth = getWidth();
             CalendarCanvas2.screenHeight = getHeight();
@@ -413,7 +413,7 @@ public final class CalendarCanvas2 extends Canvas {
         alert.setTimeout(1000);
         // Set Current
 
-        midlet.host.midlet.showScreen(alert);
+        mainScreen.host.midlet.showScreen(alert);
 
     }
 
@@ -429,8 +429,8 @@ public final class CalendarCanvas2 extends Canvas {
 
             System.gc();
 
-            if (midlet.recordSettings.hasImages()) {
-                midlet.recordSettings.selectImage(i);
+            if (mainScreen.recordSettings.hasImages()) {
+                mainScreen.recordSettings.selectImage(i);
             }
             if (RecordSettings.imagePath != null) {
                 try {
@@ -846,13 +846,13 @@ public final class CalendarCanvas2 extends Canvas {
             
             AdManager.setPosition(getWidth(), getHeight(), 2,
                     getHeight() - 10); // to set the y Position
-            midlet.buildMainMenu();
+            mainScreen.buildMainMenu();
 
             AdManager.moveShowOnTouch(false);
             AdManager.cancelShowOnTouch(false);
 
-            midlet.menu.setup(midlet.menuItems, getWidth(), getHeight());
-            midlet.host.midlet.showScreen(midlet);
+            mainScreen.menu.setup(mainScreen.menuItems, getWidth(), getHeight());
+            mainScreen.host.midlet.showScreen(mainScreen);
 
             System.out.println("BCK FROM MY CALAENDER CANVAS ======");
 

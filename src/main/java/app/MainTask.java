@@ -4,14 +4,14 @@ import java.util.TimerTask;
 
 final class MainTask extends TimerTask {
 
-	private CalendarCanvas t;
+	private CalendarCanvas canvas;
 
-	public MainTask(final CalendarCanvas t) {
-		this.t = t;
+	public MainTask(final CalendarCanvas canvas) {
+		this.canvas = canvas;
 	}
 
 	public void run() {
-		t.updateAdCounter();
+		canvas.updateAdCounter();
 	}
 
 }

@@ -4,14 +4,14 @@ import java.util.TimerTask;
 
 final class MenuTask extends TimerTask {
 
-	private SettingsCanvas t;
+	private SettingsCanvas canvas;
 
-	public MenuTask(final SettingsCanvas t) {
-		this.t = t;
+	public MenuTask(final SettingsCanvas canvas) {
+		this.canvas = canvas;
 	}
 
 	public void run() {
-		t.tick();
+		canvas.tick();
 	}
 
 }

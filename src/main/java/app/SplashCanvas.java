@@ -14,7 +14,7 @@ public final class SplashCanvas extends Canvas
 	public StartMidlet midlet;
 	private Image logoImage,backgroundImage,splashImage;
 	private Timer timer;
-	private int i=0;
+	private int frame=0;
 	private int count;
 	private static int  width=0,height=0;
 	private Font font = Font.getFont(Font.FACE_MONOSPACE,Font.STYLE_PLAIN,Font.SIZE_SMALL);
@@ -54,8 +54,8 @@ public final class SplashCanvas extends Canvas
 		g.setFont(font);
 		g.setColor(0x000000);
     	g.fillRect(0,0,width,height);
-		System.out.println("-------count-----/"+i);
-		if(i>=0&&i<5)
+		System.out.println("-------count-----/"+frame);
+		if(frame>=0&&frame<5)
 		{
 			if(logoImage!=null)
 			{
@@ -66,18 +66,18 @@ public final class SplashCanvas extends Canvas
 	
 			}
 		}
-	    else if(i>=5&&i<9)
+	    else if(frame>=5&&frame<9)
 		{
 			if(backgroundImage!=null)
 				g.drawImage(backgroundImage,width/2,height/2,Graphics.VCENTER|Graphics.HCENTER );
 		}
-		else if(i==9)
+		else if(frame==9)
 		{
 			if(Images.loaded)
 				AdManager .showAds();
 		}
 		
-		i++;
+		frame++;
     	count++;
 	}
 	

@@ -10,15 +10,15 @@ public class StartMidlet extends MIDlet
 {
 
     public Display display;
-    private SplashCanvas menuCanvas;
+    private SplashCanvas splashCanvas;
     public CalendarCanvas mainScreen;
     private AdManager adManager; 
     
     public StartMidlet()
     {
 	display = Display.getDisplay(this);
-	menuCanvas = new SplashCanvas(this);
-	mainScreen = new CalendarCanvas(menuCanvas);
+	splashCanvas = new SplashCanvas(this);
+	mainScreen = new CalendarCanvas(splashCanvas);
 	
 	adManager = new AdManager(this, mainScreen);
         
@@ -29,11 +29,11 @@ public class StartMidlet extends MIDlet
         mainScreen.buildMainMenu();
         if(AdManager.isEnabled())
         {
-            AdManager.showBanner(menuCanvas);
+            AdManager.showBanner(splashCanvas);
         }
         else
         {
-            display.setCurrent(menuCanvas);
+            display.setCurrent(splashCanvas);
         }
     }
 

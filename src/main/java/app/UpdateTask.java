@@ -4,14 +4,14 @@ import java.util.TimerTask;
 
 final class UpdateTask extends TimerTask {
 
-	private HelpCanvas t;
+	private HelpCanvas canvas;
 
-	public UpdateTask(final HelpCanvas t) {
-		this.t = t;
+	public UpdateTask(final HelpCanvas canvas) {
+		this.canvas = canvas;
 	}
 
 	public void run() {
-		t.onTimer();
+		canvas.onTimer();
 	}
 
 }

@@ -18,7 +18,7 @@ final class DirectoryListener implements CommandListener {
 		if (command != backCommand && command == openCommand) {
 			ImageBrowser.openDirectory(browser);
 		} else if (command == backCommand) {
-			browser.midlet.settingsCanvas.showMonthScreen();
+			browser.mainScreen.settingsCanvas.showMonthScreen();
 		}
 	}
 

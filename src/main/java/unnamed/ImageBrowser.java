@@ -32,7 +32,7 @@ public final class ImageBrowser implements CommandListener{
 	private Object currentEntry;
 	private int entryIndex = 0;
 	private Display display;
-	public CalendarCanvas midlet;
+	public CalendarCanvas mainScreen;
 	private FileConnection fileConnection = null;
 	private String selectedImagePath;
 	private int selectedIndex;
@@ -45,12 +45,12 @@ public final class ImageBrowser implements CommandListener{
 	private Image currentImage;
 	public boolean active;
 	
-	public ImageBrowser(CalendarCanvas midlet)
+	public ImageBrowser(CalendarCanvas mainScreen)
 	{	new Ticker("Uploading is in progress");
 		selectedDirIndex =-1;
 		
-		this.midlet=midlet;
-		this.display = midlet.host.midlet.display;
+		this.mainScreen=mainScreen;
+		this.display = mainScreen.host.midlet.display;
 		
 		previewCanvas = new PreviewCanvas(this);
 		this.fileList = new List(currentPath, List.IMPLICIT);
@@ -276,12 +276,12 @@ public final class ImageBrowser implements CommandListener{
 					selectedImagePath = imageList.getString(selectedIndex);
 					
 					///-- this code is used for getting new image from gallery.. and setting it to view..
-					midlet.recordSettings.applyImage("file://localhost/"+selectedImagePath,SettingsCanvas.selectedMonth);
+					mainScreen.recordSettings.applyImage("file://localhost/"+selectedImagePath,SettingsCanvas.selectedMonth);
 					
 					System.gc();
-					midlet.settingsCanvas.showMonthScreen();
+					mainScreen.settingsCanvas.showMonthScreen();
 				} catch (OutOfMemoryError e) {
-					midlet.showHeapAlert();
+					mainScreen.showHeapAlert();
 				}
 		 }
 		 else if(c == backCommand)
@@ -377,7 +377,7 @@ public final class ImageBrowser implements CommandListener{
 }
 private void goBack() 
 {
-	midlet.settingsCanvas.showMonthScreen();
+	mainScreen.settingsCanvas.showMonthScreen();
 	
 }
 static void openDirectory(ImageBrowser imageBrowser) {

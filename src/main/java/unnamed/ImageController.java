@@ -22,7 +22,7 @@ import app.StartMidlet;
 
 // The panel view: the pictures of the photos folder, each with a thumbnail.
 public final class ImageController implements CommandListener {
-	public CalendarCanvas midlet;
+	public CalendarCanvas mainScreen;
 	public boolean active;
 	public String lastImagePath = "";
 	Displayable returnScreen;
@@ -31,10 +31,10 @@ public final class ImageController implements CommandListener {
 	private Vector imagePaths = new Vector();
 	private Command backCommand = new Command("Back", Command.BACK, 2);
 
-	public ImageController(Display display, StartMidlet host, CalendarCanvas midlet) {
+	public ImageController(Display display, StartMidlet host, CalendarCanvas mainScreen) {
 		this.display = display;
-		this.midlet = midlet;
-		returnScreen = midlet.settingsCanvas;
+		this.mainScreen = mainScreen;
+		returnScreen = mainScreen.settingsCanvas;
 		active = true;
 		imageList.addCommand(backCommand);
 		imageList.setCommandListener(this);
@@ -90,7 +90,7 @@ public final class ImageController implements CommandListener {
 	public void commandAction(Command c, Displayable d) {
 		if (c == backCommand) {
 			active = false;
-			midlet.settingsCanvas.showMonthScreen();
+			mainScreen.settingsCanvas.showMonthScreen();
 		} else if (c == List.SELECT_COMMAND) {
 			try {
 				lastImagePath = (String) imagePaths.elementAt(imageList.getSelectedIndex());

@@ -49,12 +49,12 @@ private Command altApplyCommand =new Command("Apply", Command.OK, 4);
 
     private void closeToOwner()
     {
-        owner.midlet.settingsCanvas.showMonthScreen();
+        owner.mainScreen.settingsCanvas.showMonthScreen();
     }
 
     private void closeToBrowser()
     {
-        browser.midlet.settingsCanvas.showMonthScreen();
+        browser.mainScreen.settingsCanvas.showMonthScreen();
     }
 
     public void commandAction(Command command, Displayable displayable)
@@ -68,7 +68,7 @@ private Command altApplyCommand =new Command("Apply", Command.OK, 4);
         {
         	owner.active=false;
         	try{
-        				owner.midlet.recordSettings.applyImage(owner.lastImagePath, SettingsCanvas.selectedMonth);
+        				owner.mainScreen.recordSettings.applyImage(owner.lastImagePath, SettingsCanvas.selectedMonth);
                         image=null;
                         closeToOwner();
             System.gc();
@@ -80,7 +80,7 @@ private Command altApplyCommand =new Command("Apply", Command.OK, 4);
             catch(OutOfMemoryError e)
             {
             	closeToOwner();
-                owner.midlet.showHeapAlert();
+                owner.mainScreen.showHeapAlert();
             }
 
             
@@ -94,7 +94,7 @@ private Command altApplyCommand =new Command("Apply", Command.OK, 4);
         {
         	browser.active=false;
         	try{
-                        browser.midlet.recordSettings.applyImage(browser.lastImagePath,SettingsCanvas.selectedMonth);
+                        browser.mainScreen.recordSettings.applyImage(browser.lastImagePath,SettingsCanvas.selectedMonth);
                         image=null;
                         closeToBrowser();
                         System.gc();
@@ -106,7 +106,7 @@ private Command altApplyCommand =new Command("Apply", Command.OK, 4);
             catch(OutOfMemoryError e)
             {
             	closeToBrowser();
-                 browser.midlet.showHeapAlert();
+                 browser.mainScreen.showHeapAlert();
             
             }
 
