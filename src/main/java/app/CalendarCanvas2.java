@@ -257,44 +257,44 @@ public final class CalendarCanvas2 extends Canvas {
 
             // Draw Left key
 
-            if ((this.touchX > 0) && (this.touchX <= Images.button5.getWidth()+4)
+            if ((this.touchX > 0) && (this.touchX <= Images.leftArrow.getWidth()+4)
         	     && ((this.touchY > (CalendarCanvas2.screenHeight -88))&& (this.touchY <=(CalendarCanvas2.screenHeight
-        	     -88 +Images.button5.getHeight())))) {
+        	     -88 +Images.leftArrow.getHeight())))) {
            g.drawImage(Images.leftArrow1, 0,CalendarCanvas2.screenHeight
         		   -65, Graphics.BOTTOM | Graphics.LEFT);
                }
                else {
-           g.drawImage(Images.button5,0,CalendarCanvas2.screenHeight
+           g.drawImage(Images.leftArrow,0,CalendarCanvas2.screenHeight
         		   -65, Graphics.BOTTOM | Graphics.LEFT);
                }
 
 
             // Draw Right key
 
-            if ((this.touchX > (getWidth() - Images.button6.getWidth())) && (this.touchX <= getWidth())
+            if ((this.touchX > (getWidth() - Images.rightArrow.getWidth())) && (this.touchX <= getWidth())
         	     && ((this.touchY > (CalendarCanvas2.screenHeight -88))&& (this.touchY <= (CalendarCanvas2.screenHeight
-        	     -88 +Images.button5.getHeight())))) {
+        	     -88 +Images.leftArrow.getHeight())))) {
            g.drawImage(Images.rightArrow1,getWidth()
         	     -25,CalendarCanvas2.screenHeight -65, Graphics.BOTTOM | Graphics.LEFT);
                }
                else {
-            g.drawImage(Images.button6,getWidth() -25,CalendarCanvas2.screenHeight
+            g.drawImage(Images.rightArrow,getWidth() -25,CalendarCanvas2.screenHeight
         		  -65, Graphics.BOTTOM | Graphics.LEFT);
                }
-            if ((this.touchX > (getWidth()/2)) && (this.touchX < ((getWidth()/2)+ Images.button4.getWidth()+5))
+            if ((this.touchX > (getWidth()/2)) && (this.touchX < ((getWidth()/2)+ Images.upArrow.getWidth()+5))
             	     && ((this.touchY > ((CalendarCanvas2.screenHeight -82)))&& (this.touchY <= (CalendarCanvas2.screenHeight
-            	    		 -82 + Images.button4.getHeight()+5)))) {
+            	    		 -82 + Images.upArrow.getHeight()+5)))) {
                	    	 
                g.drawImage(Images.upArrow1, (getWidth()/2), CalendarCanvas2.screenHeight
             		   -82, Graphics.HCENTER | Graphics.VCENTER);
                    }
                    else {
-               g.drawImage(Images.button4,(getWidth()/2),
+               g.drawImage(Images.upArrow,(getWidth()/2),
             		   CalendarCanvas2.screenHeight -82, Graphics.HCENTER | Graphics.VCENTER);
                    }
 
             if ((this.touchX > ((getWidth()/2))) && 
-            		(this.touchX <=((getWidth()/2)+ Images.button3.getWidth()))
+            		(this.touchX <=((getWidth()/2)+ Images.downArrow.getWidth()))
     	     && ((this.touchY > (CalendarCanvas2.screenHeight -15))
     	     	 && (this.touchY <=getHeight()))) {
              	    	 
@@ -302,40 +302,40 @@ public final class CalendarCanvas2 extends Canvas {
             		   CalendarCanvas2.screenHeight -15, Graphics.HCENTER | Graphics.VCENTER);
                    }
                    else {
-               g.drawImage(Images.button3,(getWidth()/2)+5,
+               g.drawImage(Images.downArrow,(getWidth()/2)+5,
             		   CalendarCanvas2.screenHeight -15, Graphics.HCENTER | Graphics.VCENTER);
                    }
            // View toggle button
             
             if ( (this.touchX > 0) && 
-            		(this.touchX <=(Images.button1.getWidth())) && 
+            		(this.touchX <=(Images.leftKey.getWidth())) && 
             		((this.touchY > (CalendarCanvas2.screenHeight -
-                    Images.button1.getHeight()))&&(this.touchY < (getHeight())))) {  
+                    Images.leftKey.getHeight()))&&(this.touchY < (getHeight())))) {  
                                	    	 
                          g.drawImage(Images.leftDown, 0,CalendarCanvas2.screenHeight 
-                        		 -Images.button1.getHeight(), Graphics.TOP | Graphics.LEFT);
+                        		 -Images.leftKey.getHeight(), Graphics.TOP | Graphics.LEFT);
                              }
                              else {
-                         g.drawImage(Images.button1,0,CalendarCanvas2.screenHeight 
-                        		 -Images.button1.getHeight(), Graphics.TOP | Graphics.LEFT);
+                         g.drawImage(Images.leftKey,0,CalendarCanvas2.screenHeight 
+                        		 -Images.leftKey.getHeight(), Graphics.TOP | Graphics.LEFT);
                              }
                           // Back button
             
-            if ((this.touchX > (getWidth()-Images.button2.getWidth()))
+            if ((this.touchX > (getWidth()-Images.rightKey.getWidth()))
             		    		 &&(this.touchX<=getWidth()) && 
             		    		((this.touchY > (CalendarCanvas2.screenHeight
-            		    		                     -Images.button1.getHeight())) && (this.touchY <= (getHeight())))) {
+            		    		                     -Images.leftKey.getHeight())) && (this.touchY <= (getHeight())))) {
                 
-                         g.drawImage(Images.rightDown,getWidth()-Images.button2.getWidth(),
+                         g.drawImage(Images.rightDown,getWidth()-Images.rightKey.getWidth(),
                      CalendarCanvas2.screenHeight 
-                  - Images.button1.getHeight(), Graphics.TOP | Graphics.LEFT);
+                  - Images.leftKey.getHeight(), Graphics.TOP | Graphics.LEFT);
                                 
 
 
                  }
                  else {
-                         g.drawImage(Images.button2,(getWidth()-Images.button2.getWidth()),CalendarCanvas2.screenHeight
-                 		 -Images.button1.getHeight(), Graphics.TOP
+                         g.drawImage(Images.rightKey,(getWidth()-Images.rightKey.getWidth()),CalendarCanvas2.screenHeight
+                 		 -Images.leftKey.getHeight(), Graphics.TOP
                  		                | Graphics.LEFT);
                  }
 

@@ -27,13 +27,13 @@ public final class Images
     //submenu arrow images
     
     
-    public static Image button4;
+    public static Image upArrow;
     public static Image upArrow1;
-    public static Image button3;
+    public static Image downArrow;
     public static Image downArrow1;
-    public static Image button6;
+    public static Image rightArrow;
     public static Image rightArrow1;
-    public static Image button5;
+    public static Image leftArrow;
     public static Image leftArrow1;
     
     //touch button
@@ -45,9 +45,9 @@ public final class Images
     
     //LSK , RSK image
     public static Image softKeyBar1;
-    public static Image button1;
+    public static Image leftKey;
     public static Image leftDown;
-    public static Image button2;
+    public static Image rightKey;
     public static Image rightDown;
     
 
@@ -60,22 +60,22 @@ public final class Images
             menuBar1 = Image.createImage("/menubar1.png");
             menuBar2 = Image.createImage("/menubar2.png");
            
-            button4 = Image.createImage("/4.png");
+            upArrow = Image.createImage("/4.png");
             upArrow1 = Image.createImage("/Up1.png");
-             button3 = Image.createImage("/3.png");
+             downArrow = Image.createImage("/3.png");
             downArrow1 = Image.createImage("/Down1.png");
-              button6 = Image.createImage("/6.png");
+              rightArrow = Image.createImage("/6.png");
             rightArrow1 = Image.createImage("/Right1.png");
-             button5 = Image.createImage("/5.png");
+             leftArrow = Image.createImage("/5.png");
             leftArrow1 = Image.createImage("/left1.png");
             
             touchButton = Image.createImage("/TouchButton.png");
             
             Image.createImage("/LSK_RSK1 (1).png");
             
-            button1 = Image.createImage("/1.png");
+            leftKey = Image.createImage("/1.png");
             leftDown = Image.createImage("/LD.png");
-            button2 = Image.createImage("/2.png");
+            rightKey = Image.createImage("/2.png");
             rightDown = Image.createImage("/RD.png");
             Image.createImage("/myTrans.png");
             
