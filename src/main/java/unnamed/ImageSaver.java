@@ -24,7 +24,7 @@ public  final class ImageSaver {
 	}
 
 	public final void saveImageAsync(final byte[] data,final boolean isJpeg){
-		Thread imageSaveThread = new Thread(new SaveTask2(this, data, isJpeg));
+		Thread imageSaveThread = new Thread(new ImageSaveTask(this, data, isJpeg));
 		imageSaveThread.start();
 	}
 	final void saveImage(byte[] data, boolean isJpeg) {

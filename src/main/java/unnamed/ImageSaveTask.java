@@ -1,7 +1,7 @@
 package unnamed;
 
-final class SaveTask2 implements Runnable {
-	SaveTask2(ImageSaver imageSaver, byte imageData[], boolean
+final class ImageSaveTask implements Runnable {
+	ImageSaveTask(ImageSaver imageSaver, byte imageData[], boolean
 			jpeg)  {
 
 
