@@ -222,7 +222,7 @@ public final class CalendarCanvas2 extends Canvas {
                     g.fillRoundRect(0, (CalendarCanvas2.screenHeight / 3)
                             - (CalendarCanvas.boldFont.getHeight()),CalendarCanvas2.screenWidth,CalendarCanvas.boldFont.getHeight()*3, 20, 20);
                     g.setColor(255, 0, 0);// red
-                    g.drawString("Out of Date", CalendarCanvas2.screenWidth / 2, CalendarCanvas2.screenHeight / 3, 17);
+                    g.drawString("Out of Date", CalendarCanvas2.screenWidth / 2, CalendarCanvas2.screenHeight / 3, Graphics.HCENTER | Graphics.TOP);
                     g.setFont(CalendarCanvas.boldFont);
                 }
             } else {

@@ -7,9 +7,9 @@ import javax.microedition.lcdui.Graphics;
 final class ExitDialogCanvas extends Canvas {
 	private AppMidlet owner;
 	private int dialogHeight = 0;
-	private Font plainFont = Font.getFont(0, 0, 0);
-	private Font smallFont = Font.getFont(0, 0, 8);
-	private Font boldFont = Font.getFont(0, 1, 8);
+	private Font plainFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
+	private Font smallFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+	private Font boldFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
 	private String questionFirst = "Do you really ";
 	private String questionSecond = "want to exit?";
 	protected static int selected = 0;
@@ -56,13 +56,13 @@ final class ExitDialogCanvas extends Canvas {
 		g.setColor(0);
 		g.fillRect(0, 0, this.getWidth(), this.getHeight());
 		if (this.getWidth() < 160) {
-			g.setColor(7631216);
+			g.setColor(0x747170);
 			this.itemTop = this.getHeight() / 2 - this.dialogHeight / 2;
 			g.fillRoundRect(0, this.itemTop, this.getWidth(), this.dialogHeight, 20, 20);
 			g.setColor(0);
 			g.setFont(this.boldFont);
 			this.itemTop += 2;
-			g.drawString(AppMidlet.appTitle, this.getWidth() / 2, this.itemTop, 17);
+			g.drawString(AppMidlet.appTitle, this.getWidth() / 2, this.itemTop, Graphics.TOP | Graphics.HCENTER);
 			g.setColor(255, 255, 255);
 			g.drawLine(0, this.itemTop + this.boldFont.getHeight() + 1, this.getWidth(),
 					this.itemTop + this.boldFont.getHeight() + 1);
@@ -70,9 +70,9 @@ final class ExitDialogCanvas extends Canvas {
 			this.itemTop += this.boldFont.getHeight() + 2;
 			this.itemTop += this.boldFont.getHeight() / 2;
 			g.setFont(this.boldFont);
-			g.drawString(this.questionFirst, this.getWidth() / 2, this.itemTop, 17);
+			g.drawString(this.questionFirst, this.getWidth() / 2, this.itemTop, Graphics.TOP | Graphics.HCENTER);
 			this.itemTop += this.boldFont.getHeight();
-			g.drawString(this.questionSecond, this.getWidth() / 2, this.itemTop, 17);
+			g.drawString(this.questionSecond, this.getWidth() / 2, this.itemTop, Graphics.TOP | Graphics.HCENTER);
 			this.itemTop += this.smallFont.getHeight() / 2;
 			g.setColor(255, 255, 255);
 			g.drawLine(0, this.itemTop + this.smallFont.getHeight() + 1, this.getWidth(),
@@ -109,10 +109,10 @@ final class ExitDialogCanvas extends Canvas {
 							5);
 					g.setColor(0);
 					int textX = this.itemWidth / 2 - this.smallFont.stringWidth(this.items[index]) / 2;
-					g.drawString(this.items[index], textX + this.itemLeft + offset + (index << 1), this.itemTop, 20);
+					g.drawString(this.items[index], textX + this.itemLeft + offset + (index << 1), this.itemTop, Graphics.TOP | Graphics.LEFT);
 				} else {
 					g.setFont(this.smallFont);
-					g.setColor(3355443);
+					g.setColor(0x333333);
 					this.itemWidth = this.boldFont.stringWidth(this.items[index]) + 6;
 					int offset = 0;
 
@@ -124,18 +124,18 @@ final class ExitDialogCanvas extends Canvas {
 							5);
 					g.setColor(255, 255, 255);
 					int textX = this.itemWidth / 2 - this.smallFont.stringWidth(this.items[index]) / 2;
-					g.drawString(this.items[index], textX + this.itemLeft + offset + (index << 1), this.itemTop, 20);
+					g.drawString(this.items[index], textX + this.itemLeft + offset + (index << 1), this.itemTop, Graphics.TOP | Graphics.LEFT);
 				}
 			}
 
 		} else {
-			g.setColor(7631216);
+			g.setColor(0x747170);
 			this.itemTop = this.getHeight() / 2 - this.dialogHeight / 2;
 			g.fillRoundRect(0, this.itemTop, this.getWidth(), this.dialogHeight, 20, 20);
 			g.setColor(0);
 			g.setFont(this.plainFont);
 			this.itemTop += 2;
-			g.drawString(AppMidlet.appTitle, this.getWidth() / 2, this.itemTop, 17);
+			g.drawString(AppMidlet.appTitle, this.getWidth() / 2, this.itemTop, Graphics.TOP | Graphics.HCENTER);
 			g.setColor(255, 255, 255);
 			g.drawLine(0, this.itemTop + this.plainFont.getHeight() + 1, this.getWidth(),
 					this.itemTop + this.plainFont.getHeight() + 1);
@@ -144,11 +144,11 @@ final class ExitDialogCanvas extends Canvas {
 			this.itemTop += this.boldFont.getHeight() / 2;
 			g.setFont(this.boldFont);
 			if (this.getWidth() > 220) {
-				g.drawString(this.questionFirst + this.questionSecond, this.getWidth() / 2, this.itemTop, 17);
+				g.drawString(this.questionFirst + this.questionSecond, this.getWidth() / 2, this.itemTop, Graphics.TOP | Graphics.HCENTER);
 			} else {
-				g.drawString(this.questionFirst, this.getWidth() / 2, this.itemTop, 17);
+				g.drawString(this.questionFirst, this.getWidth() / 2, this.itemTop, Graphics.TOP | Graphics.HCENTER);
 				this.itemTop += this.boldFont.getHeight();
-				g.drawString(this.questionSecond, this.getWidth() / 2, this.itemTop, 17);
+				g.drawString(this.questionSecond, this.getWidth() / 2, this.itemTop, Graphics.TOP | Graphics.HCENTER);
 			}
 
 			this.itemTop += this.smallFont.getHeight() / 2;
@@ -182,15 +182,15 @@ final class ExitDialogCanvas extends Canvas {
 							this.itemHeight, 5, 5);
 					g.setColor(0);
 					int textX = this.itemWidth / 2 - this.boldFont.stringWidth(this.items[index]) / 2;
-					g.drawString(this.items[index], textX + this.itemLeft + this.itemWidth * index + (index << 1), this.itemTop, 20);
+					g.drawString(this.items[index], textX + this.itemLeft + this.itemWidth * index + (index << 1), this.itemTop, Graphics.TOP | Graphics.LEFT);
 				} else {
 					g.setFont(this.smallFont);
-					g.setColor(3355443);
+					g.setColor(0x333333);
 					g.fillRoundRect(this.itemLeft + this.itemWidth * index + (index << 1), this.itemTop - 2, this.itemWidth,
 							this.itemHeight, 5, 5);
 					g.setColor(255, 255, 255);
 					int textX = this.itemWidth / 2 - this.smallFont.stringWidth(this.items[index]) / 2;
-					g.drawString(this.items[index], textX + this.itemLeft + this.itemWidth * index + (index << 1), this.itemTop, 20);
+					g.drawString(this.items[index], textX + this.itemLeft + this.itemWidth * index + (index << 1), this.itemTop, Graphics.TOP | Graphics.LEFT);
 				}
 			}
 
@@ -266,13 +266,13 @@ final class ExitDialogCanvas extends Canvas {
 		switch (keyCode) {
 		case -6:
 		case -5:
-		case 53:
+		case KEY_NUM5:
 			this.runItem(this.selected);
 			break;
 		case -4:
 		case -2:
-		case 54:
-		case 56:
+		case KEY_NUM6:
+		case KEY_NUM8:
 			++this.selected;
 			if (this.selected > this.items.length - 1) {
 				this.selected = 0;
@@ -280,8 +280,8 @@ final class ExitDialogCanvas extends Canvas {
 			break;
 		case -3:
 		case -1:
-		case 50:
-		case 52:
+		case KEY_NUM2:
+		case KEY_NUM4:
 			--this.selected;
 			if (this.selected < 0) {
 				this.selected = this.items.length - 1;

@@ -12,7 +12,7 @@ final class MainCanvas extends Canvas {
 	private String middleText;
 
 	protected MainCanvas(AppMidlet owner) {
-		this.font = Font.getFont(0, 0, 8);
+		this.font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 		this.topText = "";
 		this.bottomText = "";
 		this.middleText = "";
@@ -25,9 +25,9 @@ final class MainCanvas extends Canvas {
 		g.setColor(0);
 		g.fillRect(0, 0, this.getWidth(), this.getHeight());
 		g.setColor(255, 255, 255);
-		g.drawString(this.topText, this.getWidth() / 2, this.getHeight() / 2 - this.font.getHeight(), 17);
-		g.drawString(this.middleText, this.getWidth() / 2, this.getHeight() / 2, 17);
-		g.drawString(this.bottomText, this.getWidth() / 2, this.getHeight() / 2 + this.font.getHeight(), 17);
+		g.drawString(this.topText, this.getWidth() / 2, this.getHeight() / 2 - this.font.getHeight(), Graphics.TOP | Graphics.HCENTER);
+		g.drawString(this.middleText, this.getWidth() / 2, this.getHeight() / 2, Graphics.TOP | Graphics.HCENTER);
+		g.drawString(this.bottomText, this.getWidth() / 2, this.getHeight() / 2 + this.font.getHeight(), Graphics.TOP | Graphics.HCENTER);
 		if (AppMidlet.freeMode) {
 			if (AppMidlet.downloadReady) {
 				this.drawSoftKeys(g, "Download", "Back");
@@ -69,20 +69,20 @@ final class MainCanvas extends Canvas {
 				}
 
 				if (leftItem.length() > 0) {
-					g.drawString(leftItem, x, this.getHeight(), 36);
+					g.drawString(leftItem, x, this.getHeight(), Graphics.BOTTOM | Graphics.LEFT);
 				}
 
 				int x1 = this.getWidth() / 2 + this.getWidth() / 4 - this.font.stringWidth(rightItem) / 2;
 				if (rightItem.length() > 0) {
-					g.drawString(rightItem, x1, this.getHeight(), 36);
+					g.drawString(rightItem, x1, this.getHeight(), Graphics.BOTTOM | Graphics.LEFT);
 				}
 			} else {
 				if (leftItem.length() > 0) {
-					g.drawString(leftItem, 2, this.getHeight(), 36);
+					g.drawString(leftItem, 2, this.getHeight(), Graphics.BOTTOM | Graphics.LEFT);
 				}
 
 				if (rightItem.length() > 0) {
-					g.drawString(rightItem, this.getWidth(), this.getHeight(), 40);
+					g.drawString(rightItem, this.getWidth(), this.getHeight(), Graphics.BOTTOM | Graphics.RIGHT);
 				}
 			}
 

@@ -89,7 +89,7 @@ final class ServerClient {
 		Image image1;
 		try {
 			// Follow a single redirect to the actual image location.
-			if (httpc.getResponseCode() == 302) {
+			if (httpc.getResponseCode() == HttpConnection.HTTP_MOVED_TEMP) {
 				String actual = httpc.getHeaderField("Location");
 				System.out.println("Actual URL :" + actual);
 				httpc = (HttpConnection) Connector.open(actual);
@@ -102,7 +102,7 @@ final class ServerClient {
 				return image1;
 			}
 
-			if (httpc.getResponseCode() == 200) {
+			if (httpc.getResponseCode() == HttpConnection.HTTP_OK) {
 				image1 = readImage(httpc);
 				if (httpc != null) {
 					httpc.close();
