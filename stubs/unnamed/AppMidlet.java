@@ -11,7 +11,6 @@ import javax.microedition.lcdui.Displayable;
 final class AppMidlet {
 	static String appTitle = "My Calendar";
 	static boolean connected, freeMode, downloadReady, detailsReady, continueOnDetails;
-	Config config = new Config();
 	Displayable downloadScreen, detailsScreen;
 
 	void show(Displayable d) { AdManager.app.showScreen(d); }

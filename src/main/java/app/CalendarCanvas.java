@@ -113,11 +113,10 @@ public final class CalendarCanvas extends Canvas {
         String title = "My Calendar";
 
 
-        Graphics gr = g;
-        gr.setColor(0xFF0033);
-        gr.fillRect(0, 0, screenWidth, Images.icon.getHeight() + 2);
-        gr.setColor(255, 255, 255);
-        gr.setFont(TextStyles.titleFont);
+        g.setColor(0xFF0033);
+        g.fillRect(0, 0, screenWidth, Images.icon.getHeight() + 2);
+        g.setColor(255, 255, 255);
+        g.setFont(TextStyles.titleFont);
 
         int titleWidth = TextStyles.titleFont.stringWidth(title);
         int iconWidth = Images.icon.getWidth();
@@ -127,9 +126,9 @@ public final class CalendarCanvas extends Canvas {
         int x = screenWidth / 2 - offset;
         int y = Images.icon.getHeight() / 2 - TextStyles.titleFont.getHeight() / 2;
 
-        gr.drawImage(Images.icon, x, 0, Graphics.TOP | Graphics.LEFT);
-        gr.drawImage(Images.icon, x, 0, Graphics.TOP | Graphics.LEFT);
-        gr.drawString(title, x + iconWidth + 2, y, Graphics.TOP | Graphics.LEFT);
+        g.drawImage(Images.icon, x, 0, Graphics.TOP | Graphics.LEFT);
+        g.drawImage(Images.icon, x, 0, Graphics.TOP | Graphics.LEFT);
+        g.drawString(title, x + iconWidth + 2, y, Graphics.TOP | Graphics.LEFT);
 
         menu.draw(g);
 
@@ -153,7 +152,6 @@ public final class CalendarCanvas extends Canvas {
                     hasRemoveAds = true;
                     String[] menuItems = {"My Calendar", "Settings",  "Remove Ads", "About", "Help", "Exit"};
                     System.out.println("OK---- 1--------------");
-                    this.menuItems = new String[menuItems.length];
                     this.menuItems = menuItems;
                     menu.setup(this.menuItems, 360, 640);
                 } else if (!AdManager.canRemoveAds()) {
@@ -161,7 +159,6 @@ public final class CalendarCanvas extends Canvas {
                     hasRemoveAds = false;
                     String[] menuItems = {"My Calendar", "Settings",  "About", "Help", "Exit"};
                     System.out.println("OK--- 2--------------");
-                    this.menuItems = new String[menuItems.length];
                     this.menuItems = menuItems;
                     menu.setup(this.menuItems, 360, 640);
                 }
@@ -171,7 +168,6 @@ public final class CalendarCanvas extends Canvas {
                     hasRemoveAds = true;
                     String[] menuItems = {"My Calendar", "Settings",  AdManager.getAdLabel(), "Remove Ads", "About", "Help", "Exit"};
                     System.out.println("OK--- 3--------------");
-                    this.menuItems = new String[menuItems.length];
                     this.menuItems = menuItems;
                     menu.setup(this.menuItems, 360, 640);
                 } else if (!AdManager.canRemoveAds()) {
@@ -179,7 +175,6 @@ public final class CalendarCanvas extends Canvas {
                     hasRemoveAds = false;
                      String[] menuItems = {"My Calendar", "Settings",  AdManager.getAdLabel(), "About", "Help", "Exit"};
                     System.out.println("OK--- 4--------------");
-                    this.menuItems = new String[menuItems.length];
                     this.menuItems = menuItems;
                     menu.setup(this.menuItems, 360, 640);
                 }
@@ -191,7 +186,6 @@ public final class CalendarCanvas extends Canvas {
                     hasRemoveAds = true;
                     String[] menuItems = {"My Calendar", "Settings",  "Remove Ads", "About", "Help", "Exit"};
                     System.out.println("OK---- 1--------------");
-                    this.menuItems = new String[menuItems.length];
                     this.menuItems = menuItems;
                     menu.setup(this.menuItems, 360, 640);
                 } else if (!AdManager.canRemoveAds()) {
@@ -199,7 +193,6 @@ public final class CalendarCanvas extends Canvas {
                     hasRemoveAds = false;
                     String[] menuItems = {"My Calendar", "Settings",  "About", "Help", "Exit"};
                     System.out.println("OK--- 2--------------");
-                    this.menuItems = new String[menuItems.length];
                     this.menuItems = menuItems;
                     menu.setup(this.menuItems, 360, 640);
                 }
@@ -209,7 +202,6 @@ public final class CalendarCanvas extends Canvas {
                     hasRemoveAds = true;
                     String[] menuItems = {"My Calendar", "Settings",  AdManager.getAdLabel(), "Remove Ads", "About", "Help", "Exit"};
                     System.out.println("OK--- 3--------------");
-                    this.menuItems = new String[menuItems.length];
                     this.menuItems = menuItems;
                     menu.setup(this.menuItems, 360, 640);
                 } else if (!AdManager.canRemoveAds()) {
@@ -217,7 +209,6 @@ public final class CalendarCanvas extends Canvas {
                     hasRemoveAds = false;
                      String[] menuItems = {"My Calendar", "Settings",  AdManager.getAdLabel(), "About", "Help", "Exit"};
                     System.out.println("OK--- 4--------------");
-                    this.menuItems = new String[menuItems.length];
                     this.menuItems = menuItems;
                     menu.setup(this.menuItems, 360, 640);
                 }

@@ -146,7 +146,7 @@ public final class CalendarCanvas2 extends Canvas {
                 // Write month and year in text
                 g.setColor(0);// black
                 g.setFont(CalendarCanvas.boldFont);
-                g.drawString(new StringBuffer().append(TextStyles.monthNames[month]).append(" - ").append(year).toString(),
+                g.drawString(TextStyles.monthNames[month] + " - " + year,
                         CalendarCanvas2.screenWidth / 2, labelY, Graphics.HCENTER | Graphics.TOP);
 
                 // Write the day labels
@@ -204,7 +204,7 @@ public final class CalendarCanvas2 extends Canvas {
 
                     // Draw the current date
                     g.setColor(255);// blue
-                    g.drawString(new StringBuffer().append(loop).toString(), offsetX + (cellWidth * column)
+                    g.drawString(String.valueOf(loop), offsetX + (cellWidth * column)
                             + (cellWidth / 2), offsetY + (cellHeight * (row + 1)) + 1, Graphics.HCENTER
                             | Graphics.TOP);
 
@@ -442,10 +442,10 @@ public final class CalendarCanvas2 extends Canvas {
 
                         if (!file.isHidden()) {
 
-                            final InputStream input = stream = file.openInputStream();
+                            stream = file.openInputStream();
 
-                            System.out.println("Input Stream in viewImage1 : " + input);
-                            final Image img = Image.createImage(input);
+                            System.out.println("Input Stream in viewImage1 : " + stream);
+                            final Image img = Image.createImage(stream);
                             System.out.println("Image CReated!!");
 
                             background = img;
@@ -462,7 +462,7 @@ public final class CalendarCanvas2 extends Canvas {
                                 }
 
                             }
-                            input.close();
+                            stream.close();
 
                             file.close();
                             System.gc();
@@ -911,7 +911,7 @@ public final class CalendarCanvas2 extends Canvas {
 
     }
 
-    public final void keyPressed(final int KeyCode) {
+    public final void keyPressed(final int keyCode) {
         repaint();
     }
 

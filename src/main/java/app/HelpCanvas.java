@@ -72,7 +72,6 @@ public final class HelpCanvas extends Canvas
      */
     public HelpCanvas(final CalendarCanvas owner)
     {
-        String[] t = {"This application does ", "not support Landscape mode"," please shift your device "," to Portrait mode."};
         this.owner = owner;
         this.textWrapper = new TextWrapper();
 	    setFullScreenMode(true);
@@ -252,7 +251,7 @@ public final class HelpCanvas extends Canvas
         {
             if (cursor == linesPerPage - 1)
             {
-		cursor = (byte) (linesPerPage - 1);
+		cursor = linesPerPage - 1;
 		return;
             }
             cursor--;

@@ -39,7 +39,6 @@ public final class ImageMenu
         hoverImage = Images.submenu2;
         normalImage = Images.submenu1;
 
-	CalendarCanvas.boldFont.getHeight();
 	rowHeight = hoverImage.getHeight();
         topMargin = this.height/10;
         rowHeight += 3;

@@ -64,12 +64,6 @@ public final class ScrollList
         
     }
 
-    static
-    {
-        Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
-        Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
-    }
-
     private static Font plainFont = Font.getFont(Font.FACE_MONOSPACE,Font.STYLE_PLAIN, Font.SIZE_SMALL);
     private static Font boldFont = Font.getFont(Font.FACE_MONOSPACE,Font.STYLE_BOLD, Font.SIZE_MEDIUM);
     
@@ -101,8 +95,7 @@ public final class ScrollList
             String title = items[i];
             if (title.length() > maxChars)
             {
-                String temp = title.substring(0, maxChars);
-                title = temp + " ...";
+                title = title.substring(0, maxChars) + " ...";
             }
                  
           graphics.drawString(title, left + (width/2), scrollOffset + top + itemStride * i + (itemStride/4)+18, Graphics.BASELINE | Graphics.HCENTER);
@@ -127,8 +120,6 @@ public final class ScrollList
 
     public final void pointerPressed(int x, int y)
     {
-        int visibleRemovedScroll = items.length;
-        int scrollStatus = visibleCount;
         int scrollBarX = areaWidth;
         
         if ( ( x > left && x <  scrollBarX) && ( y > top && y < bottom ))
@@ -153,8 +144,6 @@ public final class ScrollList
 
     public final void pointerMoved(int x, int y)
     {
-        int visibleRemovedScroll = items.length;
-        int scrollStatus = visibleCount;
         int scrollBarX = areaWidth;
 
         if ( ( x > left && x < scrollBarX) && ( y > top && y < bottom ))

@@ -8,9 +8,9 @@ final class AccessCheckTask implements Runnable {
         try {
             target.checkAccess();
         } catch (SecurityException e) {
-            target.showAlert("" + " SecurityException Application Access Set to Not Allowed", target.returnScreen);
+            target.showAlert(" SecurityException Application Access Set to Not Allowed", target.returnScreen);
         } catch (Exception e) {
-            target.showAlert("" + " Exception Application Access Set to Not Allowed", target.returnScreen);
+            target.showAlert(" Exception Application Access Set to Not Allowed", target.returnScreen);
         }
     }
 }

@@ -195,7 +195,6 @@ public final class BackgroundCanvas extends Canvas {
                         System.out.println("IN SAVE IMAGES..............1111111111");
                         imageSaver.saveImageAsync(snapshot, true);
                     } catch (Exception e) {
-                        String r = "EX" + e;
                         showAlert("Alert from saveImage", e.toString());
                     }
                     snapshotImage = null;
@@ -224,7 +223,7 @@ public final class BackgroundCanvas extends Canvas {
         try {
             owner.host.midlet.showScreen(null);
             snapshot = null;
-            encs = System.getProperty("video.snapshot." + "encodings");
+            encs = System.getProperty("video.snapshot.encodings");
             snapshot = videoControl.getSnapshot(null);
             if (snapshot != null) {
                 state = 2;
@@ -234,11 +233,9 @@ public final class BackgroundCanvas extends Canvas {
             owner.host.midlet.showScreen(this);
         } catch (MediaException me) {
             stopCamera();
-            String r = "mEX" + me;
             showAlert("Supported Encodings", encs + " " + snapshot);
             System.out.println("MediaException in getsnapandsave = " + me);
         } catch (Exception e) {
-            String r = "EX" + e;
             showAlert("Your camera configuration does not match with the application",
                     "This Application supports only .png image. Please select '.png' image from your gallery for warping");
             System.out.println("Exception in getsnapandsave = " + e);

@@ -16,7 +16,7 @@ final class DirectoryListener implements CommandListener {
 
 	public final void commandAction(Command command, Displayable displayable) {
 		if (command != backCommand && command == openCommand) {
-			ImageBrowser.openDirectory(browser);
+			browser.openSelected();
 		} else if (command == backCommand) {
 			browser.mainScreen.settingsCanvas.showMonthScreen();
 		}

@@ -200,7 +200,6 @@ final class ExitDialogCanvas extends Canvas {
 	private void runItem(int selected) {
 		if (selected == 0) {
 			try {
-				Config cfg = this.owner.config;
 				Config.check();
 				if (Config.status != 0 && Config.status != 2) {
 					this.leave();
@@ -230,7 +229,7 @@ final class ExitDialogCanvas extends Canvas {
 
 	private void leave() {
 		if (AdManager.canReturn()) {
-			AdManager.show((String) null, true);
+			AdManager.show(null, true);
 		} else {
 			AppMidlet.exitApp();
 		}

@@ -18,7 +18,6 @@ import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.List;
 import javax.microedition.lcdui.StringItem;
-import javax.microedition.lcdui.Ticker;
 
 import app.CalendarCanvas;
 import app.SettingsCanvas;
@@ -46,7 +45,7 @@ public final class ImageBrowser implements CommandListener{
 	public boolean active;
 	
 	public ImageBrowser(CalendarCanvas mainScreen)
-	{	new Ticker("Uploading is in progress");
+	{
 		selectedDirIndex =-1;
 		
 		this.mainScreen=mainScreen;
@@ -61,7 +60,6 @@ public final class ImageBrowser implements CommandListener{
 		fileList.setCommandListener(this);
 		
 		pathEntries = new Vector();
-		new Vector();
 		visitedEntries = new Vector();
 		currentEntry = new Object();
 		//Start listing from root
@@ -119,11 +117,11 @@ public final class ImageBrowser implements CommandListener{
                 	directoryList.setSelectedIndex(selectedDirIndex, true);
                 
                 directoryList.setCommandListener(new DirectoryListener(this,cancelDirCommand,selectDirCommand));
-                openDirectory(this);
+                openSelected();
         
     }
 
-    private void openSelected(){
+    void openSelected(){
         try{
         	currentPath = directoryList.getString(directoryList.getSelectedIndex());
     		selectedDirIndex=(byte)directoryList.getSelectedIndex();        	
@@ -191,9 +189,6 @@ public final class ImageBrowser implements CommandListener{
         	}
         	System.out.println("image browser class list len  displayyiiinnnggg ");
         	display.setCurrent(fileList);
-        	String[] fileName = new String[fileList.size()];
-        	for(int i=0;i<fileName.length;i++)
-        		fileName[i] = fileList.getString(i);
         }
         catch(Exception e){
         }
@@ -218,19 +213,18 @@ public final class ImageBrowser implements CommandListener{
 			visitedEntries.addElement(entry);
 
 			// Update the base path if we need to.
-			String file = entry;
 			if (currentPath.equals("/")) {
-				if (file.equals(".."))
+				if (entry.equals(".."))
 					return;
-				currentPath = file;
-			} else if (file.equals("..")) {
+				currentPath = entry;
+			} else if (entry.equals("..")) {
 				int i = currentPath.lastIndexOf('/', currentPath.length() - 2);
 				if (i != -1)
 					currentPath = currentPath.substring(0, i + 1);
 				else
 					currentPath = "/";
 			} else {
-				currentPath = file;
+				currentPath = entry;
 			}
 
 			basePath = currentPath;
@@ -271,7 +265,6 @@ public final class ImageBrowser implements CommandListener{
 				 selectedIndex = fileList.getSelectedIndex();
 				 if (selectedIndex < 0)
 					 return;
-					fileList.getString(selectedIndex);
 					
 					selectedImagePath = imageList.getString(selectedIndex);
 					
@@ -290,7 +283,6 @@ public final class ImageBrowser implements CommandListener{
 		else if (c == viewCommand) {selectedIndex = fileList.getSelectedIndex();
 		if (selectedIndex < 0)
 			return;
-		fileList.getString(selectedIndex);
 		
 		selectedImagePath = imageList.getString(selectedIndex);
 		showImage(selectedImagePath,false);
@@ -379,9 +371,6 @@ private void goBack()
 {
 	mainScreen.settingsCanvas.showMonthScreen();
 	
-}
-static void openDirectory(ImageBrowser imageBrowser) {
-	imageBrowser.openSelected();
 }
 
 }

@@ -3,7 +3,6 @@ package unnamed;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Date;
-import java.util.Vector;
 
 import javax.microedition.io.Connector;
 import javax.microedition.io.file.FileConnection;
@@ -18,7 +17,6 @@ public  final class ImageSaver {
 	private static String lastFileName = "";
 
 	public ImageSaver(BackgroundCanvas camController ) {
-		Vector imageData = new Vector(1);
 		controller =camController; 
 		
 	}

@@ -123,7 +123,6 @@ final class MainCanvas extends Canvas {
 			break;
 		case -6:
 		case -5:
-			Config cfg = this.owner.config;
 			Config.record(false, "null", 15, 0, 1L);
 
 			if (AppMidlet.downloadReady) {

@@ -12,8 +12,6 @@ final class NoticeForm extends Form implements CommandListener {
 	public NoticeForm() {
 		super("Note");
 		this.okCommand = new Command("Ok", Command.OK, 5);
-		this.noticeText =
-				"This is a free application, it can run only when a proper connectivity is found.";
 		this.noticeText = "This is a free application, it can run only when a proper connectivity is found.";
 		this.append(this.noticeText);
 

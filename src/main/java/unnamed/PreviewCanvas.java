@@ -14,9 +14,9 @@ public final  class PreviewCanvas extends Canvas implements CommandListener
     private Image image;
   private ImageController    owner;
     private ImageBrowser browser;
-private Command backCommand =new Command("Back", Command.BACK, 1);;
+private Command backCommand =new Command("Back", Command.BACK, 1);
 private Command applyCommand =new Command("Apply", Command.OK, 4);
-private Command altBackCommand =new Command("Back", Command.BACK, 1);;
+private Command altBackCommand =new Command("Back", Command.BACK, 1);
 private Command altApplyCommand =new Command("Apply", Command.OK, 4);
 
     public PreviewCanvas(ImageController owner)

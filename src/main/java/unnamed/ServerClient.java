@@ -50,7 +50,7 @@ final class ServerClient {
 				int d1 = Character.digit(s.charAt(i), 16);
 				++i;
 				int d2 = Character.digit(s.charAt(i), 16);
-				bs.write((char) ((d1 << 4) + d2));
+				bs.write((d1 << 4) + d2);
 			} else {
 				bs.write(ch);
 			}
@@ -61,8 +61,7 @@ final class ServerClient {
 
 	private synchronized void parseXml() {
 		try {
-			SAXParserFactory spf;
-			SAXParser parser = (spf = SAXParserFactory.newInstance()).newSAXParser();
+			SAXParser parser = SAXParserFactory.newInstance().newSAXParser();
 			this.inName = false;
 			this.inStatus = false;
 			this.inDetail = false;
